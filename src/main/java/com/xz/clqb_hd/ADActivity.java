@@ -24,9 +24,9 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		GestureDetector.OnGestureListener {
 
 	static public ADActivity activity;
-	ADView game_view;
-	ADView240 game_view240;
-	ADView800 game_view800;
+	ADView854 game_view;
+	ADView854 game_view240;
+	ADView854 game_view800;
 	ADView854 game_view854;
 	public static final int ChargSuccess = 10000;
 	public static final int ChargFail = 10001;
@@ -1098,17 +1098,17 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 			if (screen_widht == 240) {
 				initData240();
 				Log.i("tag1", "240!!!!!!!!!!!");
-				game_view240 = new ADView240(this);
+				game_view240 = new ADView854(this);
 				game_view240.setGameListener(this);
 				game_view240.setOnTouchListener(this);
 				game_view240.setFocusable(true);
 				game_view240.setClickable(true);
 				game_view240.setLongClickable(true);
-				ADView240.flag = true;
+				ADView854.flag = true;
 				setContentView(game_view240);
 			}
 			if (screen_widht == 480) {
-				game_view = new ADView(this, this);
+				game_view = new ADView854(this);
 				game_view.setGameListener(this);
 				game_view.setOnTouchListener(this);
 				game_view.setFocusable(true);
@@ -1118,7 +1118,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 			} else if (screen_widht == 800) {
 				initData_800();
 				Log.i("tag1", "800 !!!!!!!!!!!");
-				game_view800 = new ADView800(this);
+				game_view800 = new ADView854(this);
 				game_view800.setGameListener(this);
 				game_view800.setOnTouchListener(this);
 				game_view800.setFocusable(true);
@@ -1145,11 +1145,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	@Override
 	protected void onPause() {
 		if (screen_widht == 240)
-			ADView240.flag = false;
+			ADView854.flag = false;
 		else if (screen_widht == 480)
-			ADView.flag = false;
+			ADView854.flag = false;
 		else if (screen_widht == 800)
-			ADView800.flag = false;
+			ADView854.flag = false;
 		else if (screen_widht >= 854)
 			ADView854.flag = false;
 		if (GameSound.mp_Game != null)
@@ -1164,38 +1164,38 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		if (hasFocus) {
 			Log.i("tag1", "onWindowFocusChanged");
 			if (screen_widht == 240) {
-				if (!ADView240.flag) {
-					ADView240.flag = true;
-					ADView240.gameThread = new Thread(game_view240);
-					ADView240.gameThread.start();
+				if (!ADView854.flag) {
+					ADView854.flag = true;
+					ADView854.gameThread = new Thread(game_view240);
+					ADView854.gameThread.start();
 				}
 				if (GameSound.mp_Game != null) {
-					if (ADView240.music_id == 4 || ADView240.music_id == 3) {
-						ADView240.snd_play(ADView240.music_id, 1);
+					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
+						ADView854.snd_play(ADView854.music_id, 1);
 					} else {
-						ADView240.snd_play(ADView240.music_id);
+						ADView854.snd_play(ADView854.music_id);
 					}
 				}
 			} else if (screen_widht == 480) {
-				ADView.gameThread = new Thread(game_view);
-				ADView.flag = true;
-				ADView.gameThread.start();
+				ADView854.gameThread = new Thread(game_view);
+				ADView854.flag = true;
+				ADView854.gameThread.start();
 				if (GameSound.mp_Game != null) {
-					if (ADView.music_id == 4 || ADView.music_id == 3) {
-						ADView.snd_play(ADView.music_id, 1);
+					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
+						ADView854.snd_play(ADView854.music_id, 1);
 					} else {
-						ADView.snd_play(ADView.music_id);
+						ADView854.snd_play(ADView854.music_id);
 					}
 				}
 			} else if (screen_widht == 800) {
-				ADView800.gameThread = new Thread(game_view800);
-				ADView800.flag = true;
-				ADView800.gameThread.start();
+				ADView854.gameThread = new Thread(game_view800);
+				ADView854.flag = true;
+				ADView854.gameThread.start();
 				if (GameSound.mp_Game != null) {
-					if (ADView800.music_id == 4 || ADView800.music_id == 3) {
-						ADView800.snd_play(ADView800.music_id, 1);
+					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
+						ADView854.snd_play(ADView854.music_id, 1);
 					} else {
-						ADView800.snd_play(ADView800.music_id);
+						ADView854.snd_play(ADView854.music_id);
 					}
 				}
 			} else if (screen_widht >= 854) {
@@ -1218,11 +1218,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		boolean ret = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (screen_widht == 240) {
-				ADView240.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
+				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
 			} else if (screen_widht == 480) {
-				ADView.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
+				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
 			} else if (screen_widht == 800) {
-				ADView800.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
+				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
 			} else if (screen_widht >= 854) {
 				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
 			}
@@ -1255,29 +1255,29 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		move_x = distanceX;
 		if (screen_widht == 240) {
-			if (ADView240.s_gameState == GAME_INGAME && !ADView240.s_shop) {
-				switch (ADView240.s_inGame_state) {
+			if (ADView854.s_gameState == GAME_INGAME && !ADView854.s_shop) {
+				switch (ADView854.s_inGame_state) {
 				case IN_WAR:
 					if (move_x < 0) {
-						ADView240.s_map.m_viewx = (int) (ADView240.s_map.m_viewx - move_x > 0 ? ADView240.s_map.m_viewx
-								: ADView240.s_map.m_viewx - move_x);
+						ADView854.s_map.m_viewx = (int) (ADView854.s_map.m_viewx - move_x > 0 ? ADView854.s_map.m_viewx
+								: ADView854.s_map.m_viewx - move_x);
 					} else {
-						ADView240.s_map.m_viewx = (int) (ADView240.s_map.m_viewx - move_x - SCREEN_WIDTH < -854 ? ADView240.s_map.m_viewx
-								: ADView240.s_map.m_viewx - move_x);
+						ADView854.s_map.m_viewx = (int) (ADView854.s_map.m_viewx - move_x - SCREEN_WIDTH < -854 ? ADView854.s_map.m_viewx
+								: ADView854.s_map.m_viewx - move_x);
 					}
 					break;
 				}
 			}
 		} else if (screen_widht == 480) {
-			if (ADView.s_gameState == GAME_INGAME && !ADView.s_shop) {
-				switch (ADView.s_inGame_state) {
+			if (ADView854.s_gameState == GAME_INGAME && !ADView854.s_shop) {
+				switch (ADView854.s_inGame_state) {
 				case IN_WAR:
 					if (move_x < 0) {
-						ADView.s_map.m_viewx = (int) (ADView.s_map.m_viewx - move_x > 0 ? ADView.s_map.m_viewx
-								: ADView.s_map.m_viewx - move_x);
+						ADView854.s_map.m_viewx = (int) (ADView854.s_map.m_viewx - move_x > 0 ? ADView854.s_map.m_viewx
+								: ADView854.s_map.m_viewx - move_x);
 					} else {
-						ADView.s_map.m_viewx = (int) (ADView.s_map.m_viewx - move_x - SCREEN_WIDTH < -854 ? ADView.s_map.m_viewx
-								: ADView.s_map.m_viewx - move_x);
+						ADView854.s_map.m_viewx = (int) (ADView854.s_map.m_viewx - move_x - SCREEN_WIDTH < -854 ? ADView854.s_map.m_viewx
+								: ADView854.s_map.m_viewx - move_x);
 					}
 					break;
 				}
@@ -1840,11 +1840,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 			is_activate_game = true;
 			is_youxizhong = false;
 			if (screen_widht == 240)
-				ADView240.shared(true, ACTIVATE_GAME);
+				ADView854.shared(true, ACTIVATE_GAME);
 			else if (screen_widht == 480)
-				ADView.shared(true, ACTIVATE_GAME);
+				ADView854.shared(true, ACTIVATE_GAME);
 			else if (screen_widht == 800)
-				ADView800.shared(true, ACTIVATE_GAME);
+				ADView854.shared(true, ACTIVATE_GAME);
 			else if (screen_widht >= 854)
 				ADView854.shared(true, ACTIVATE_GAME);
 		} else {
@@ -1894,7 +1894,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which;
 						if (screen_widht == 240
-								&& ADView240.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -1903,7 +1903,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 480
-								&& ADView.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -1912,7 +1912,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 800
-								&& ADView800.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -1952,7 +1952,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which + 4;
 						if (screen_widht == 240
-								&& ADView240.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -1961,7 +1961,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 480
-								&& ADView.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -1970,7 +1970,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 800
-								&& ADView800.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -2010,7 +2010,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which + 7;
 						if (screen_widht == 240
-								&& ADView240.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -2019,7 +2019,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 480
-								&& ADView.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
@@ -2028,7 +2028,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 										}
 									}).show();
 						} else if (screen_widht == 800
-								&& ADView800.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
+								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 										@Override
