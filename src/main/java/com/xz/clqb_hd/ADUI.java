@@ -45,6 +45,8 @@ public class ADUI {
 			int end=start+1;
 			while(end<str.length()&&g.stringWidth(str.substring(start,end+1))<=lineW)
 				end++;
+			if(end<str.length()&&"，。、？！；：,.?!;:)）”".indexOf(str.charAt(end))>=0)
+				end++;//no line starts with a punctuation mark
 			g.drawString(str.substring(start,end),cx,y,65);
 			y+=ADActivity.STR_W+ADActivity.UI_RECT_LINE_OFF;
 			start=end;
