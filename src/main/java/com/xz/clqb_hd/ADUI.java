@@ -36,7 +36,7 @@ public class ADUI {
 	}
 	/**
 	 * A paragraph broken into lines no wider than lineW pixels, each centred in [x0,x0+areaW];
-	 * first baseline y, then STR_W+UI_RECT_LINE_OFF further down per line.
+	 * the first line's top at y, then STR_W+UI_RECT_LINE_OFF further down per line.
 	 */
 	static void drawStaticStr(Graphics g,String str,int color,int y,int lineW,int areaW,int x0){
 		g.setColor(color);
@@ -47,7 +47,7 @@ public class ADUI {
 				end++;
 			if(end<str.length()&&"，。、？！；：,.?!;:)）”".indexOf(str.charAt(end))>=0)
 				end++;//no line starts with a punctuation mark
-			g.drawString(str.substring(start,end),cx,y,65);
+			g.drawString(str.substring(start,end),cx,y,17);
 			y+=ADActivity.STR_W+ADActivity.UI_RECT_LINE_OFF;
 			start=end;
 		}

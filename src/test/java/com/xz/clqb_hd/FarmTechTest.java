@@ -42,11 +42,16 @@ public class FarmTechTest {
 		Play.tap(450, 210);
 		assertEquals(-1, ADView854.s_farm_fruit[2][0]);
 		assertEquals(2, ADView854.s_vec_plant.size());
+		ADView854.s_allEffort.m_count[ADActivity.EFFORT_TYPE_XYR] = 3333;
+		ADView854.s_skill.upLevel(9);
 		plot(5);
 		Play.tap(427, 400);
 		Flow.toMenu(true);
 		assertEquals(0, ADView854.s_farm_fruit[5][0]);
 		assertEquals(64, ADView854.s_money);
+		assertEquals(3333, ADView854.s_allEffort.m_count[ADActivity.EFFORT_TYPE_XYR]);
+		assertEquals(0, ADView854.s_skill.getTechLevel(9));
+		assertEquals(-1, ADView854.s_skill.getTechLevel(8));
 	}
 
 	@Test

@@ -20,7 +20,12 @@ public class StartTest {
 		Play.frames(2);
 		assertEquals(ADActivity.GAME_LOGO, ADView854.s_gameState);
 		assertEquals(-1, Play.pixel(2, 2));
-		Flow.toMenu(true);
+		Flow.until(() -> ADView854.s_gameState == ADActivity.GAME_SOUND);
+		Play.tap(30, 460);
+		Play.frames(1);
+		assertEquals(1, ADView854.music_id);
+		Play.tap(830, 460);
+		Flow.until(() -> ADView854.s_gameState == ADActivity.GAME_MENU);
 		Play.frames(1);
 		assertEquals(ADView854.xuan[0].getPixel(54, 26), Play.pixel(54, 122));
 		assertEquals(0, ADView854.music_id);
