@@ -101,8 +101,10 @@ public class Play {
 
 	static ADActivity start(boolean step) throws Exception {
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
+		// Each track lasts a day, so none comes to its end within a run: at each end of a looping
+		// track the shadow player doubles its messages on the main looper, which fills the heap.
 		for (int id : new int[] { R.raw.mm0, R.raw.mm1, R.raw.mm2, R.raw.mm3, R.raw.mm4 })
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + pkg + "/" + id), new MediaInfo(500, 0));
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + pkg + "/" + id), new MediaInfo(86_400_000, 0));
 		if (snap != null)
 			restore();
 		host = Thread.currentThread();
