@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 /**
- * J2ME-style Graphics over a Canvas in the 854x480 design space. The clip is kept here and
- * replaced by setClip; each call draws inside canvas.save()/clipRect/restore(), so no state is
- * left on the canvas between calls (onDraw scales and restores it around every frame).
+ * J2ME-style Graphics over a Canvas in the 854x480 design space. The clip lives on the canvas, as
+ * J2ME's does on its screen: setClip replaces it within a frame, and since a device's canvas comes
+ * back from each lockCanvas with no clip, every frame starts with the whole screen as its clip.
  * Anchors: HCENTER 1, VCENTER 2, LEFT 4, RIGHT 8, TOP 16, BOTTOM 32, BASELINE 64; 0 is top-left.
  */
 public class Graphics {
@@ -17,7 +17,7 @@ public class Graphics {
 	Canvas m_canvas;
 	Paint m_paint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 	int m_tx,m_ty;
-	Rect m_clip=new Rect(0,0,ADActivity.SCREEN_WIDTH,ADActivity.SCREEN_HEIGHT);
+	int m_clipSave;//the canvas's save count under the clip that setClip set; 0 before any
 	Rect m_src=new Rect(),m_dst=new Rect();
 	RectF m_rf=new RectF();
 
@@ -29,9 +29,12 @@ public class Graphics {
 	public void setColor(int c){
 		m_paint.setColor(0xFF000000|c);
 	}
-	/** Replaces the clip (translated like all coordinates). */
+	/** Replaces the clip (translated like all coordinates); one set in an earlier frame is gone with its lock. */
 	public void setClip(int x,int y,int w,int h){
-		m_clip.set(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h);
+		if(m_clipSave>0&&m_canvas.getSaveCount()>m_clipSave)
+			m_canvas.restoreToCount(m_clipSave);
+		m_clipSave=m_canvas.save();
+		m_canvas.clipRect(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h);
 	}
 	public void translate(int dx,int dy){
 		m_tx+=dx;
@@ -39,34 +42,27 @@ public class Graphics {
 	}
 	private Canvas begin(Paint.Style s){
 		m_paint.setStyle(s);
-		m_canvas.save();
-		m_canvas.clipRect(m_clip);
 		return m_canvas;
 	}
 	/** Fills the current clip with the colour as given (alpha included). */
 	public void drawColor(int c){
 		begin(Paint.Style.FILL).drawColor(c);
-		m_canvas.restore();
 	}
 	public void fillRect(int x,int y,int w,int h){
 		begin(Paint.Style.FILL).drawRect(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h,m_paint);
-		m_canvas.restore();
 	}
 	public void drawRect(int x,int y,int w,int h){
 		float l=x+m_tx+.5f,t=y+m_ty+.5f;
 		begin(Paint.Style.STROKE).drawRect(l,t,l+w,t+h,m_paint);
-		m_canvas.restore();
 	}
 	public void fillRoundRect(int x,int y,int w,int h,int aw,int ah){
 		m_rf.set(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h);
 		begin(Paint.Style.FILL).drawRoundRect(m_rf,aw/2f,ah/2f,m_paint);
-		m_canvas.restore();
 	}
 	/** J2ME angles run counter-clockwise from 3 o'clock; Android's run clockwise. */
 	private void arc(int x,int y,int w,int h,int start,int arc,boolean fill){
 		m_rf.set(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h);
 		begin(fill?Paint.Style.FILL:Paint.Style.STROKE).drawArc(m_rf,-start,-arc,fill,m_paint);
-		m_canvas.restore();
 	}
 	public void drawArc(int x,int y,int w,int h,int start,int arc){
 		arc(x,y,w,h,start,arc,false);
@@ -76,7 +72,6 @@ public class Graphics {
 	}
 	public void drawLine(int x1,int y1,int x2,int y2){
 		begin(Paint.Style.STROKE).drawLine(x1+m_tx+.5f,y1+m_ty+.5f,x2+m_tx+.5f,y2+m_ty+.5f,m_paint);
-		m_canvas.restore();
 	}
 	int stringWidth(String s){
 		return (int)m_paint.measureText(s);
@@ -90,7 +85,6 @@ public class Graphics {
 		else if((anchor&VCENTER)!=0)fy-=(fm.ascent+fm.descent)/2;
 		else if((anchor&BASELINE)==0)fy-=fm.ascent;//TOP or none
 		begin(Paint.Style.FILL).drawText(s,fx,fy,m_paint);
-		m_canvas.restore();
 	}
 	public void drawImage(Bitmap img,int x,int y){
 		drawImage(img,x,y,0);
@@ -111,6 +105,5 @@ public class Graphics {
 		m_src.set(sx,sy,sx+w,sy+h);
 		m_dst.set(x+m_tx,y+m_ty,x+m_tx+w,y+m_ty+h);
 		begin(Paint.Style.FILL).drawBitmap(img,m_src,m_dst,m_paint);
-		m_canvas.restore();
 	}
 }

@@ -3,6 +3,7 @@ package com.xz.clqb_hd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ public class FarmTechTest {
 		Play.tap(54, 288);
 		Flow.until(() -> ADView854.s_gameState == ADActivity.GAME_FARM);
 		assertEquals(2, ADView854.s_vec_plant.size());
+		int bottom = Color.rgb(219, 182, 103); // the farm's ground
 		plot(2);
 		assertEquals(1, ADView854.s_farmState);
 		Play.tap(427, 400);
@@ -36,6 +38,7 @@ public class FarmTechTest {
 		assertEquals(0, ADView854.s_farm_fruit[2][0]);
 		Plant p = (Plant) ADView854.s_vec_plant.lastElement();
 		Flow.until(() -> p.m_action == ADActivity.PLANT_ACTION_OK);
+		assertEquals(bottom, Play.pixel(600, 420)); // each frame starts unclipped: the panel is gone
 		plot(2);
 		assertEquals(2, ADView854.s_farmState);
 		Play.tap(450, 210);

@@ -136,7 +136,7 @@ public class Play {
 		idle();
 	}
 
-	/** A surface whose every lock gives the same Canvas over one 854x480 bitmap. */
+	/** A surface whose every lock gives the same Canvas over one 854x480 bitmap, its state reset. */
 	static SurfaceHolder holder() {
 		return (SurfaceHolder) Proxy.newProxyInstance(Play.class.getClassLoader(), new Class<?>[] { SurfaceHolder.class },
 				(p, m, a) -> {
@@ -146,6 +146,7 @@ public class Play {
 					case "lockHardwareCanvas":
 						if (!mine)
 							throw new ThreadDeath(); // ends a game thread started while tests step frames
+						canvas.restoreToCount(1); // as a device's: each lock starts with no clip or matrix
 						return canvas;
 					case "unlockCanvasAndPost":
 						if (mine)
