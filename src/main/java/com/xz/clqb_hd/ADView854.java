@@ -1032,6 +1032,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					countStart2(2);
 				}
 				backGameState();
+				releaseAllKey();
 			}
 		}
 		/**
@@ -2350,6 +2351,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				ADUI.drawStrWithRect(g, "RM币不足", -16777216,ADActivity.SCREEN_WIDTH_HALF,ADActivity.SCREEN_HEIGHT_HALF-30, 5);
 				if(checkKeyPress(5)){
 					s_farmState=0;
+					releaseAllKey();
 				}
 				break;
 			}

@@ -30,7 +30,8 @@ public class FarmTechTest {
 		assertEquals(1, ADView854.s_farmState);
 		Play.tap(427, 400);
 		assertEquals(3, ADView854.s_farmState);
-		Play.tap(427, 240);
+		Flow.hold(427, 240);
+		assertEquals(0, ADView854.s_farmState); // the message takes the whole tap
 		ADView854.s_money = 100;
 		plot(2);
 		Play.tap(427, 400);
@@ -76,6 +77,10 @@ public class FarmTechTest {
 		assertTrue(ShadowToast.showedToast("科技值不够用？不要紧，商城中正在吐血大甩卖，快去看看吧！"));
 		assertTrue(ADView854.shanshuo);
 		Play.tap(427, 240);
+		Play.tap(790, 30);
+		assertEquals(99, ADView854.s_gameState);
+		Flow.hold(830, 460);
+		assertEquals(ADActivity.GAME_TECH, ADView854.s_gameState); // the shop's BACK is not read again as Next
 		ADView854.s_skill.upLevel(0);
 		ADView854.s_skill.upLevel(0);
 		Play.tap(30, 460);

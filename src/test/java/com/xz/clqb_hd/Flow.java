@@ -1,5 +1,6 @@
 package com.xz.clqb_hd;
 
+import android.view.MotionEvent;
 import java.util.function.BooleanSupplier;
 
 /** Test-side shortcuts through the game's own screens, on top of the Play host. */
@@ -37,6 +38,14 @@ class Flow {
 		Play.tap(427, 240);
 		until(() -> ADView854.s_inGame_state == ADActivity.IN_WAR);
 		return a;
+	}
+
+	/** Finger down, two frames, finger up: a tap as long as a finger's in real time. */
+	static void hold(int x, int y) {
+		Play.touch(MotionEvent.ACTION_DOWN, x, y);
+		Play.frames(2);
+		Play.touch(MotionEvent.ACTION_UP, x, y);
+		Play.idle();
 	}
 
 	/** Drags animal head i (bottom right) onto field cell (row, column). */
