@@ -1125,7 +1125,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 				game_view800.setClickable(true);
 				game_view800.setLongClickable(true);
 				setContentView(game_view800);
-			} else if (screen_widht >= 854) {
+			} else if (screen_widht != 240) {
 				initData854();
 				screen_widht = 854;
 				screen_height = 480;
@@ -1177,9 +1177,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					}
 				}
 			} else if (screen_widht == 480) {
-				ADView854.gameThread = new Thread(game_view);
-				ADView854.flag = true;
-				ADView854.gameThread.start();
+				if (!ADView854.flag) {
+					ADView854.gameThread = new Thread(game_view);
+					ADView854.flag = true;
+					ADView854.gameThread.start();
+				}
 				if (GameSound.mp_Game != null) {
 					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
 						ADView854.snd_play(ADView854.music_id, 1);
@@ -1188,9 +1190,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					}
 				}
 			} else if (screen_widht == 800) {
-				ADView854.gameThread = new Thread(game_view800);
-				ADView854.flag = true;
-				ADView854.gameThread.start();
+				if (!ADView854.flag) {
+					ADView854.gameThread = new Thread(game_view800);
+					ADView854.flag = true;
+					ADView854.gameThread.start();
+				}
 				if (GameSound.mp_Game != null) {
 					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
 						ADView854.snd_play(ADView854.music_id, 1);
@@ -1199,9 +1203,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					}
 				}
 			} else if (screen_widht >= 854) {
-				ADView854.gameThread = new Thread(game_view854);
-				ADView854.flag = true;
-				ADView854.gameThread.start();
+				if (!ADView854.flag) {
+					ADView854.gameThread = new Thread(game_view854);
+					ADView854.flag = true;
+					ADView854.gameThread.start();
+				}
 				if (GameSound.mp_Game != null) {
 					if (ADView854.music_id == 4 || ADView854.music_id == 3) {
 						ADView854.snd_play(ADView854.music_id, 1);

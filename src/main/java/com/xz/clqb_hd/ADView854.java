@@ -785,7 +785,6 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					switch(s_shop_state){
 					case 0:
 						if(getBreadNum()>=ADActivity.ANI_PRICE[s_shop_point]){
-							downBread(ADActivity.ANI_PRICE[s_shop_point]);
 							addAnimal();
 							releaseAllKey();
 							break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import java.util.Random;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,15 @@ public class BattleTest {
 		assertFalse(panda.m_dead);
 		assertEquals(ADActivity.ANI_TYPE_JOCKO, panda.m_type);
 		assertEquals(bread - ADActivity.ANI_PRICE[1], ADView854.getBreadNum());
+		// the confirm key buys the held head at the hand for its price, once
+		Play.touch(MotionEvent.ACTION_DOWN, 466, 448);
+		Play.touch(MotionEvent.ACTION_MOVE, 72 + 3 * 64, 147 + 2 * 64);
+		int animals = ADView854.s_vec_animal.size();
+		bread = ADView854.getBreadNum();
+		Play.view.keyPressed(5);
+		Play.frames(1);
+		assertEquals(animals + 1, ADView854.s_vec_animal.size());
+		assertEquals(bread - ADActivity.ANI_PRICE[0], ADView854.getBreadNum());
 	}
 
 	@Test

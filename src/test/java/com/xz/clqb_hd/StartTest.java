@@ -2,6 +2,7 @@ package com.xz.clqb_hd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,17 @@ public class StartTest {
 		assertFalse(GameSound.mp_Game.isPlaying());
 		Play.act.onWindowFocusChanged(true);
 		assertTrue(GameSound.mp_Game.isPlaying());
+		Thread loop = ADView854.gameThread;
+		Play.act.onWindowFocusChanged(true);
+		assertSame(loop, ADView854.gameThread);
+	}
+
+	@Test
+	@Config(qualifiers = "w720dp-h480dp-land-mdpi")
+	public void aScreenOfAnotherWidthStartsTheGameToo() throws Exception {
+		Play.launch();
+		Play.frames(2);
+		assertEquals(ADActivity.GAME_LOGO, ADView854.s_gameState);
 	}
 
 	@Test
