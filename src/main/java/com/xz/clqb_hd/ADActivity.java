@@ -32,7 +32,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	public static final int ChargFail = 10001;
 	public static final int RequestCode = 334455;
 
-	static int screen_widht;
+	static int screen_width;
 
 	static int screen_height;
 
@@ -222,11 +222,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	public static final int IN_HELP = 6;
 	public static final int IN_NOMONEY = 7;
 	public static final int IN_WIN = 9;
-	public static final int IN_FAILD = 10;
+	public static final int IN_FAILED = 10;
 	public static final int IN_MENU = 11;
 
 	public static final int IN_AISHOP = 99;
-	static final int GAME_COUNTTER_START = 1;
+	static final int GAME_COUNTER_START = 1;
 
 	static final int GAME_COUNTER_0 = 0;
 
@@ -268,7 +268,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final byte GKEY_ZERO = 0x0a;
 
-	static final String NOMOMEY = "我是铁，不是钢，没面包，不上场。";
+	static final String NOMONEY = "我是铁，不是钢，没面包，不上场。";
 
 	static final int GAME_TECH_NORMAL = 0;
 
@@ -280,7 +280,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static int GAME_ABOUT_Y = 50;
 
-	static int GAME_ABOUNT_OFF = 22;
+	static int GAME_ABOUT_OFF = 22;
 
 	static int GAME_TECH_LEVEL_Y = ADActivity.SCREEN_HEIGHT_HALF + 25;
 
@@ -548,7 +548,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final int FRUIT_TYPE_BREAD = FRUIT_TYPE_COCONUT + 1;
 
-	static final int FRUIT_TYEP_NULL = -1;
+	static final int FRUIT_TYPE_NULL = -1;
 
 	static final int FRUIT_PHY_SIZE = 16;
 
@@ -592,7 +592,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final int FARM_NUM_NULL = -1;
 
-	static final int FARM_NUM_TYEP = 0;
+	static final int FARM_NUM_TYPE = 0;
 
 	static final int FARM_NUM_RANK = 1;
 
@@ -758,9 +758,9 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final int RMS_PLANT_START = RMS_EFFORT_COUNT_END + 1;
 
-	static final int RMS_PLNAT_END = RMS_PLANT_START + 23;
+	static final int RMS_PLANT_END = RMS_PLANT_START + 23;
 
-	static final int RMS_TECH_NUM = RMS_PLNAT_END + 1;
+	static final int RMS_TECH_NUM = RMS_PLANT_END + 1;
 
 	static final int RMS_MONEY = RMS_TECH_NUM + 1;
 
@@ -796,7 +796,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final int EFFORT_TYPE_SLSWZ = EFFORT_TYPE_XYR + 1;
 
-	static final int EFFORT_AMONT = EFFORT_TYPE_SLSWZ + 1;
+	static final int EFFORT_AMOUNT = EFFORT_TYPE_SLSWZ + 1;
 
 	static int FARM_HAND_X = 155;
 	static int FARM_HAND_Y = 115;
@@ -804,7 +804,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	static int FARM_HAND_OFF_Y = 44;
 	static int FARM_GRADE_OFF = 5;
 
-	static int FRAM_MONEY_X = 150;
+	static int FARM_MONEY_X = 150;
 	static int FARM_MONEY_Y = 6;
 	static int FARM_MONEY_OFF = 45;
 
@@ -826,11 +826,11 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static final int[] PLANT_PRICE = { 18, 38, 58, 88, 25 };
 
-	static final int[] PLANT_FUC = { 1, 1, 1, 1, 5 };
+	static final int[] PLANT_FUNC = { 1, 1, 1, 1, 5 };
 
 	static final String[] PLANT_SHOW = { "苹果飞得很远。", "西瓜势大力沉。", "菠萝是个刺头。", "椰子非常硬实。", "面包是大家的。" };
 
-	static final int PLNAT_ACTION_START = 0;
+	static final int PLANT_ACTION_START = 0;
 
 	static final int PLANT_ACTION_OK = 1;
 
@@ -955,7 +955,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	static Rect SOFT_RIGHT_RECT = new Rect(SCREEN_WIDTH - RECTW, SCREEN_HEIGHT - RECTH, SCREEN_WIDTH, SCREEN_HEIGHT);
 
-	static Rect INGAME_UP = new Rect(70, 0, 170, 40), INGAME_DONW = new Rect(70, 240, 170, 280), INGAME_LEFT = new Rect(
+	static Rect INGAME_UP = new Rect(70, 0, 170, 40), INGAME_DOWN = new Rect(70, 240, 170, 280), INGAME_LEFT = new Rect(
 			0, 110, 40, 210), INGAME_RIGHT = new Rect(200, 110, 240, 210);
 
 	static Rect SURE = new Rect(100, 140, 150, 190);
@@ -1083,8 +1083,8 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 			// 全屏
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			// 获得屏幕宽度
-			screen_widht = getWindowManager().getDefaultDisplay().getWidth();
-			if (screen_widht <= 240) { // 宽度不大于240时，设置竖屏
+			screen_width = getWindowManager().getDefaultDisplay().getWidth();
+			if (screen_width <= 240) { // 宽度不大于240时，设置竖屏
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			} else { // 分辨率大于240为横屏
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1092,10 +1092,10 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			activity = this;
 			sendMsg = new SendEgameMessage(this);
-			screen_widht = getWindowManager().getDefaultDisplay().getWidth();
+			screen_width = getWindowManager().getDefaultDisplay().getWidth();
 			screen_height = getWindowManager().getDefaultDisplay().getHeight();
 			gestureDetector = new GestureDetector(this);
-			if (screen_widht == 240) {
+			if (screen_width == 240) {
 				initData240();
 				Log.i("tag1", "240!!!!!!!!!!!");
 				game_view240 = new ADView854(this);
@@ -1107,7 +1107,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 				ADView854.flag = true;
 				setContentView(game_view240);
 			}
-			if (screen_widht == 480) {
+			if (screen_width == 480) {
 				game_view = new ADView854(this);
 				game_view.setGameListener(this);
 				game_view.setOnTouchListener(this);
@@ -1115,7 +1115,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 				game_view.setClickable(true);
 				game_view.setLongClickable(true);
 				setContentView(game_view);
-			} else if (screen_widht == 800) {
+			} else if (screen_width == 800) {
 				initData_800();
 				Log.i("tag1", "800 !!!!!!!!!!!");
 				game_view800 = new ADView854(this);
@@ -1125,9 +1125,9 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 				game_view800.setClickable(true);
 				game_view800.setLongClickable(true);
 				setContentView(game_view800);
-			} else if (screen_widht != 240) {
+			} else if (screen_width != 240) {
 				initData854();
-				screen_widht = 854;
+				screen_width = 854;
 				screen_height = 480;
 				Log.i("tag1", "854!!!!!!!!!!!");
 				game_view854 = new ADView854(this);
@@ -1144,13 +1144,13 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	@Override
 	protected void onPause() {
-		if (screen_widht == 240)
+		if (screen_width == 240)
 			ADView854.flag = false;
-		else if (screen_widht == 480)
+		else if (screen_width == 480)
 			ADView854.flag = false;
-		else if (screen_widht == 800)
+		else if (screen_width == 800)
 			ADView854.flag = false;
-		else if (screen_widht >= 854)
+		else if (screen_width >= 854)
 			ADView854.flag = false;
 		if (GameSound.mp_Game != null)
 			GameSound.stopMedia();
@@ -1163,7 +1163,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			Log.i("tag1", "onWindowFocusChanged");
-			if (screen_widht == 240) {
+			if (screen_width == 240) {
 				if (!ADView854.flag) {
 					ADView854.flag = true;
 					ADView854.gameThread = new Thread(game_view240);
@@ -1176,7 +1176,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 						ADView854.snd_play(ADView854.music_id);
 					}
 				}
-			} else if (screen_widht == 480) {
+			} else if (screen_width == 480) {
 				if (!ADView854.flag) {
 					ADView854.gameThread = new Thread(game_view);
 					ADView854.flag = true;
@@ -1189,7 +1189,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 						ADView854.snd_play(ADView854.music_id);
 					}
 				}
-			} else if (screen_widht == 800) {
+			} else if (screen_width == 800) {
 				if (!ADView854.flag) {
 					ADView854.gameThread = new Thread(game_view800);
 					ADView854.flag = true;
@@ -1202,7 +1202,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 						ADView854.snd_play(ADView854.music_id);
 					}
 				}
-			} else if (screen_widht >= 854) {
+			} else if (screen_width >= 854) {
 				if (!ADView854.flag) {
 					ADView854.gameThread = new Thread(game_view854);
 					ADView854.flag = true;
@@ -1223,13 +1223,13 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		boolean ret = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (screen_widht == 240) {
+			if (screen_width == 240) {
 				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
-			} else if (screen_widht == 480) {
+			} else if (screen_width == 480) {
 				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
-			} else if (screen_widht == 800) {
+			} else if (screen_width == 800) {
 				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
-			} else if (screen_widht >= 854) {
+			} else if (screen_width >= 854) {
 				ADView854.myhandler.sendEmptyMessage(SECOND_EXIT_GAME);
 			}
 			ret = true;
@@ -1260,7 +1260,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		move_x = distanceX;
-		if (screen_widht == 240) {
+		if (screen_width == 240) {
 			if (ADView854.s_gameState == GAME_INGAME && !ADView854.s_shop) {
 				switch (ADView854.s_inGame_state) {
 				case IN_WAR:
@@ -1274,7 +1274,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					break;
 				}
 			}
-		} else if (screen_widht == 480) {
+		} else if (screen_width == 480) {
 			if (ADView854.s_gameState == GAME_INGAME && !ADView854.s_shop) {
 				switch (ADView854.s_inGame_state) {
 				case IN_WAR:
@@ -1402,7 +1402,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FRUIT_UI_NUM_Y = 30;
 
 		GAME_ABOUT_Y = 78;
-		GAME_ABOUNT_OFF = 22;
+		GAME_ABOUT_OFF = 22;
 		GAME_TECH_LEVEL_Y = ADActivity.SCREEN_HEIGHT_HALF + 25;
 
 		GAME_TECH_LEAF_X = ADActivity.SCREEN_WIDTH_HALF - 30;
@@ -1417,7 +1417,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FARM_HAND_OFF_Y = 44;
 		FARM_GRADE_OFF = 5;
 
-		FRAM_MONEY_X = 207;
+		FARM_MONEY_X = 207;
 		FARM_MONEY_Y = 14;
 
 		FARM_MONEY_OFF = 108;
@@ -1584,7 +1584,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FRUIT_UI_NUM_Y = 30;
 
 		GAME_ABOUT_Y = 78;
-		GAME_ABOUNT_OFF = 22;
+		GAME_ABOUT_OFF = 22;
 		GAME_TECH_LEVEL_Y = ADActivity.SCREEN_HEIGHT_HALF + 25;
 
 		GAME_TECH_LEAF_X = ADActivity.SCREEN_WIDTH_HALF - 30;
@@ -1599,7 +1599,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FARM_HAND_OFF_Y = 44;
 		FARM_GRADE_OFF = 5;
 
-		FRAM_MONEY_X = 237;
+		FARM_MONEY_X = 237;
 		FARM_MONEY_Y = 14;
 
 		FARM_MONEY_OFF = 105;
@@ -1760,7 +1760,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FRUIT_UI_NUM_Y = 30;
 
 		GAME_ABOUT_Y = 78;
-		GAME_ABOUNT_OFF = 22;
+		GAME_ABOUT_OFF = 22;
 		GAME_TECH_LEVEL_Y = ADActivity.SCREEN_HEIGHT_HALF + 5;
 
 		GAME_TECH_LEAF_X = 90;
@@ -1775,7 +1775,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 		FARM_HAND_OFF_Y = 44;
 		FARM_GRADE_OFF = 5;
 
-		FRAM_MONEY_X = 33;
+		FARM_MONEY_X = 33;
 		FARM_MONEY_Y = 6;
 
 		FARM_MONEY_OFF = 45;
@@ -1837,21 +1837,21 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	@Override
 	public void gotoUrl() {
 		Uri uri = Uri.parse("http://wapgame.189.cn");
-		Intent no2 = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(no2);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		startActivity(intent);
 	}
 
 	public void activateResult(boolean successed) {
 		if (successed) {
 			is_activate_game = true;
 			is_youxizhong = false;
-			if (screen_widht == 240)
+			if (screen_width == 240)
 				ADView854.shared(true, ACTIVATE_GAME);
-			else if (screen_widht == 480)
+			else if (screen_width == 480)
 				ADView854.shared(true, ACTIVATE_GAME);
-			else if (screen_widht == 800)
+			else if (screen_width == 800)
 				ADView854.shared(true, ACTIVATE_GAME);
-			else if (screen_widht >= 854)
+			else if (screen_width >= 854)
 				ADView854.shared(true, ACTIVATE_GAME);
 		} else {
 			is_youxizhong = false;
@@ -1860,9 +1860,9 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 	}
 
 	public void goOurpalmCharge(String pbid, String pbname) {
-		Ourpalm_StartChargingActivity test = new Ourpalm_StartChargingActivity(this, this, "YOUR_GAME_CODE", pbid, null,
+		Ourpalm_StartChargingActivity charging = new Ourpalm_StartChargingActivity(this, this, "YOUR_GAME_CODE", pbid, null,
 				pbname, null, null, "1", null);
-		test.Start_Ourpalm_ChargingActivity();
+		charging.Start_Ourpalm_ChargingActivity();
 	}
 
 	@Override
@@ -1899,7 +1899,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					// 设置列表显示的事件
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which;
-						if (screen_widht == 240
+						if (screen_width == 240
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1908,7 +1908,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 480
+						} else if (screen_width == 480
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1917,7 +1917,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 800
+						} else if (screen_width == 800
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1926,7 +1926,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht >= 854
+						} else if (screen_width >= 854
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1957,7 +1957,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					// 设置列表显示的事件
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which + 4;
-						if (screen_widht == 240
+						if (screen_width == 240
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1966,7 +1966,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 480
+						} else if (screen_width == 480
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1975,7 +1975,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 800
+						} else if (screen_width == 800
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -1984,7 +1984,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht >= 854
+						} else if (screen_width >= 854
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -2015,7 +2015,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 					// 设置列表显示的事件
 					public void onClick(DialogInterface dialog, int which) {
 						skillpoint = which + 7;
-						if (screen_widht == 240
+						if (screen_width == 240
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -2024,7 +2024,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 480
+						} else if (screen_width == 480
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -2033,7 +2033,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht == 800
+						} else if (screen_width == 800
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -2042,7 +2042,7 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 										}
 									}).show();
-						} else if (screen_widht >= 854
+						} else if (screen_width >= 854
 								&& ADView854.s_skill.getTechLevel(skillpoint) + 1 >= ADActivity.SKILL_MAX_LEVEL) {
 							new AlertDialog.Builder(ADActivity.this).setMessage("属性已升到最高!")
 									.setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -2066,13 +2066,13 @@ public class ADActivity extends Activity implements View.OnTouchListener, Game_L
 
 	public void buyToolResult(boolean result, boolean who) {
 		if (result) {
-			if (screen_widht == 240)
+			if (screen_width == 240)
 				game_view240.doneSms();
-			else if (screen_widht == 480)
+			else if (screen_width == 480)
 				game_view.doneSms();
-			else if (screen_widht == 800)
+			else if (screen_width == 800)
 				game_view800.doneSms();
-			else if (screen_widht >= 854)
+			else if (screen_width >= 854)
 				game_view854.doneSms();
 		}
 	}

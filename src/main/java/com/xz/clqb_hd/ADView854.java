@@ -796,7 +796,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						releaseAllKey();
 						return;
 					case 1:
-						setAniBollet();
+						setAniBullet();
 						releaseAllKey();
 						break;
 					case 2:
@@ -816,7 +816,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				}
 			}
 		}
-		static void setAniBollet(){
+		static void setAniBullet(){
 			int x=s_map.getHandX()/ADActivity.MAP_BIGSIZE;
 			int y=(s_map.m_handy-ADActivity.MAP_START_Y)/ADActivity.MAP_BIGSIZE;
 			if(x>=0&&x<5&&y>=0&&y<3){
@@ -946,9 +946,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			spx_ui_menu.paint(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF);
 			if(s_allEffort.getEffortOpen(s_menu_select)){
 				spx_effort.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, s_menu_select);
-				ADUI.drawStaticStr(g, ADActivity.EFFORT_STR[s_menu_select], -16777216, ADActivity.SCREEN_HEIGHT_HALF-ADActivity.GAME_ABOUNT_OFF);
+				ADUI.drawStaticStr(g, ADActivity.EFFORT_STR[s_menu_select], -16777216, ADActivity.SCREEN_HEIGHT_HALF-ADActivity.GAME_ABOUT_OFF);
 				ADUI.drawStaticStr(g, "("+ADActivity.EFFORT_FUNC_NUM[s_menu_select]+")", -65536, ADActivity.SCREEN_HEIGHT_HALF);
-				ADUI.drawStaticStr(g, "已开启", -16776961, ADActivity.SCREEN_HEIGHT_HALF+ADActivity.GAME_ABOUNT_OFF+5);
+				ADUI.drawStaticStr(g, "已开启", -16776961, ADActivity.SCREEN_HEIGHT_HALF+ADActivity.GAME_ABOUT_OFF+5);
 			}else{
 				spx_effort.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, s_menu_select);
 				ADUI.drawStaticStr(g, "未开启", -16777216, ADActivity.SCREEN_HEIGHT_HALF);
@@ -970,8 +970,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		static void updateAbout(Graphics g){
 			drawBackGround(g);
 			for(int i=0;i<ADActivity.GAME_ABOUT_STR.length;i++){
-				ADUI.drawStaticStr(g, ADActivity.GAME_ABOUT_STR[i], -1, ADActivity.GAME_ABOUT_Y-1+ADActivity.GAME_ABOUNT_OFF*i);
-				ADUI.drawStaticStr(g, ADActivity.GAME_ABOUT_STR[i], Color.rgb(94, 0, 252), ADActivity.GAME_ABOUT_Y+ADActivity.GAME_ABOUNT_OFF*i);
+				ADUI.drawStaticStr(g, ADActivity.GAME_ABOUT_STR[i], -1, ADActivity.GAME_ABOUT_Y-1+ADActivity.GAME_ABOUT_OFF*i);
+				ADUI.drawStaticStr(g, ADActivity.GAME_ABOUT_STR[i], Color.rgb(94, 0, 252), ADActivity.GAME_ABOUT_Y+ADActivity.GAME_ABOUT_OFF*i);
 			}
 			t_drawImgSoft(g, -1, 1);
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
@@ -1456,9 +1456,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			t_drawImgSoft(g, -1, 1);
 			t_drawImgSoft(g, 0, -1);
 		}
-		static Bitmap bit_recode=null;
-		static boolean is_draw_norecode=false;
-		static boolean is_draw_norecode2=false;
+		static Bitmap bit_record=null;
+		static boolean is_draw_norecord=false;
+		static boolean is_draw_norecord2=false;
 		static Bitmap img_go2=null;
 		/**
 		 * One case runs per frame so the loading bar moves between chunks of work; step 10 enters
@@ -1505,7 +1505,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			case 8:
 				img_sound=null;
 				if(img_sound2==null)img_sound2=ADUI.getImageFromAssetFile("sound2.png");
-				bit_recode=ADUI.getImageFromAssetFile("no_record_big.png");
+				bit_record=ADUI.getImageFromAssetFile("no_record_big.png");
 				a_show_again=ADUI.getImageFromAssetFile("aaaa.png");
 				break;	
 			case 9:
@@ -1561,9 +1561,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			//菜单
 			drawXuan(g);
 			
-			if(is_draw_norecode){
+			if(is_draw_norecord){
 				g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
-				g.drawImage(bit_recode, ADActivity.SCREEN_WIDTH_HALF-(bit_recode.getWidth()>>1), ADActivity.SCREEN_HEIGHT_HALF-(bit_recode.getHeight()>>1));
+				g.drawImage(bit_record, ADActivity.SCREEN_WIDTH_HALF-(bit_record.getWidth()>>1), ADActivity.SCREEN_HEIGHT_HALF-(bit_record.getHeight()>>1));
 			}
 			else{
 					// Menu input is taken only while timer 0 reads 0 or less; setGameState(3)
@@ -1595,7 +1595,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							// level 5 or above asks for activation instead of loading.
 							if(record){
 								if(s_level<1){
-									is_draw_norecode=true;
+									is_draw_norecord=true;
 								}else{
 									if(!ADActivity.is_activate_game&&s_level>=5){
 										myhandler.sendEmptyMessage(1);
@@ -1646,7 +1646,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			t_drawNum(g, img_num2, ADActivity.GAME_NUM_X-30, ADActivity.GAME_NUM_Y-5, s_tech_num);
 			///技能名字
 			g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
-			ADUI.drawStaticStr(g, ADActivity.SKILL_STR[s_menu_select], -16777216,ADActivity.SCREEN_HEIGHT_HALF-ADActivity.GAME_ABOUNT_OFF*1);
+			ADUI.drawStaticStr(g, ADActivity.SKILL_STR[s_menu_select], -16777216,ADActivity.SCREEN_HEIGHT_HALF-ADActivity.GAME_ABOUT_OFF*1);
 			///技能描述
 			String temp="("+ADActivity.SKILL_FUNC[s_menu_select][0]+"/"+ADActivity.SKILL_FUNC[s_menu_select][1]+"/"+ADActivity.SKILL_FUNC[s_menu_select][2]+")";
 			ADUI.drawStaticStr(g, temp,-65536,ADActivity.SCREEN_HEIGHT_HALF);
@@ -1780,17 +1780,17 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			drawUI(g, 0);
 			// Bread (index 4) is drawn first, then fruits 0..3; the last two fruit counters use a
 			// step of 18 instead of 20.
-			t_drawNum(g, img_num3, ADActivity.FRAM_MONEY_X+17, ADActivity.FARM_MONEY_Y+1, s_copy_fruit[4]);
+			t_drawNum(g, img_num3, ADActivity.FARM_MONEY_X+17, ADActivity.FARM_MONEY_Y+1, s_copy_fruit[4]);
 			for(int i=0;i<s_copy_fruit.length-1;i++){
 				int k=20;
 				if(i==s_copy_fruit.length-2||i==s_copy_fruit.length-3)
 					k=18;
-				t_drawNum(g, img_num3, ADActivity.FRAM_MONEY_X+(i+1)*ADActivity.FARM_MONEY_OFF-i*k, ADActivity.FARM_MONEY_Y+1, s_copy_fruit[i]);
+				t_drawNum(g, img_num3, ADActivity.FARM_MONEY_X+(i+1)*ADActivity.FARM_MONEY_OFF-i*k, ADActivity.FARM_MONEY_Y+1, s_copy_fruit[i]);
 			}
 			if(s_copy_fruit[3]>=ADActivity.EFFORT_FUNC_NUM[5])
 				controlEffort(5, ADActivity.EFFORT_FUNC_NUM[5]);
 		}
-		static SpriteX[] spx_aciton_fru=null;
+		static SpriteX[] spx_action_fru=null;
 		static SpriteX[] spx_man=null;
 		static SpriteX[] spx_ani=null;
 		static SpriteX spx_spe=null;
@@ -1997,10 +1997,10 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				img_fruiticon=ADUI.getImageFromAssetFile("fruiticon.png");
 				break;
 			case 18:
-				spx_aciton_fru=new SpriteX[4];
+				spx_action_fru=new SpriteX[4];
 				String[] fru_actionID={"fru_action_0.png","fru_action_1.png","fru_action_2.png","fru_action_3.png"};
-				for(int i=0;i<spx_aciton_fru.length;i++){
-					spx_aciton_fru[i]=new SpriteX("/assets/a854/fru_action_"+i+".sprite",fru_actionID[i]);
+				for(int i=0;i<spx_action_fru.length;i++){
+					spx_action_fru[i]=new SpriteX("/assets/a854/fru_action_"+i+".sprite",fru_actionID[i]);
 				}
 				break;
 			case 19:
@@ -2131,10 +2131,10 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				img_fruiticon=ADUI.getImageFromAssetFile("fruiticon.png");
 				break;
 			case 18:
-				spx_aciton_fru=new SpriteX[4];
+				spx_action_fru=new SpriteX[4];
 				String[] fru_actionID={"fru_action_0.png","fru_action_1.png","fru_action_2.png","fru_action_3.png"};
-				for(int i=0;i<spx_aciton_fru.length;i++){
-					spx_aciton_fru[i]=new SpriteX("/assets/a854/fru_action_"+i+".sprite",fru_actionID[i]);
+				for(int i=0;i<spx_action_fru.length;i++){
+					spx_action_fru[i]=new SpriteX("/assets/a854/fru_action_"+i+".sprite",fru_actionID[i]);
 				}
 				break;
 			case 19:
@@ -2198,7 +2198,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			if(img_fru!=null)img_fru=null;
 			if(spx_spe!=null)spx_spe=null;
 			if(img_fruiticon!=null)img_fruiticon=null;
-			if(spx_aciton_fru!=null)spx_aciton_fru=null;
+			if(spx_action_fru!=null)spx_action_fru=null;
 			if(spx_321!=null)spx_321=null;
 			if(spx_dear!=null)spx_dear=null;
 			if(spx_win!=null)spx_win=null;
@@ -2370,7 +2370,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			int y=s_farmhand_y+s_farmhand/3*ADActivity.FARM_HAND_OFF_Y+20;
 			drawHand(g, x, y);
 			if(img_go!=null&&img_go2!=null){
-				if(is_draw_norecode2){
+				if(is_draw_norecord2){
 					g.setClip(0, ADActivity.SCREEN_HEIGHT-img_go.getHeight()/2, img_go.getWidth(), img_go.getHeight()>>1);
 					g.drawImage(img_go, 0, ADActivity.SCREEN_HEIGHT-img_go.getHeight()/2, 0);
 				}else {
@@ -2408,7 +2408,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}else if(checkKeyPress(6)){
 				// Without a save (level below 1) key 6 starts a new game; otherwise it resumes,
 				// unless an unactivated game has reached level 5.
-				if(is_draw_norecode2)
+				if(is_draw_norecord2)
 					setGameState(28);
 				else{
 					if(!ADActivity.is_activate_game&&s_level>=5){
@@ -2452,7 +2452,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			int i=4;
 			
 			drawUI(g, 3);
-			t_drawNum(g, img_num3, ADActivity.FRAM_MONEY_X, ADActivity.FARM_MONEY_Y, s_money);
+			t_drawNum(g, img_num3, ADActivity.FARM_MONEY_X, ADActivity.FARM_MONEY_Y, s_money);
 			drawUI(g, 4);
 			drawPlantHead(g);
 			g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
@@ -2763,7 +2763,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		}
 		static void updateFruit(){
 			// Each frame adds s_fruit_v; once the count reaches 1<<ACTION_MAX_COUNT every planted
-			// type yields PLANT_FUC[type] and the count resets. With a shift of 10 and speed 12 a
+			// type yields PLANT_FUNC[type] and the count resets. With a shift of 10 and speed 12 a
 			// harvest comes every 86 frames (86*12=1032≥1024).
 			s_fruit_count+=s_fruit_v;
 			if(s_fruit_count>>ADActivity.ACTION_MAX_COUNT>0){
@@ -2773,7 +2773,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					if(type!=-1){
 						// A stock of exactly 9999 does not grow; 9999 is also the largest value
 						// t_drawNum draws.
-						s_copy_fruit[type]+=s_copy_fruit[type]==9999?0:ADActivity.PLANT_FUC[type];
+						s_copy_fruit[type]+=s_copy_fruit[type]==9999?0:ADActivity.PLANT_FUNC[type];
 						controlEffort(3);
 					}
 				}
@@ -3115,9 +3115,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			case 1:
 				// Level below 1 means no save; the farm then offers a new game on key 6.
 				if(s_level<1){
-					is_draw_norecode2=true;
+					is_draw_norecord2=true;
 				}else{
-					is_draw_norecode2=false;
+					is_draw_norecord2=false;
 				}
 				spx_farm=new SpriteX("/assets/a854/farm.sprite","farm.png");
 				break;
@@ -3435,8 +3435,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						}
 						break;
 					case 3:
-						if(is_draw_norecode){
-							is_draw_norecode=false;
+						if(is_draw_norecord){
+							is_draw_norecord=false;
 						}else{
 						for(int i=0;i<rect_menus.length;i++){
 							if(ptInRect(X, Y, rect_menus[i])&&i!=3){
@@ -3557,7 +3557,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									s_shop_point=s_shop_point!=0?s_shop_point-1:max;
 								}
 								if(ptInRect(X, Y,rect_buy)){
-									setAniBollet();
+									setAniBullet();
 									s_shop=false;
 									s_shop_point=0;
 									break;

@@ -8,8 +8,8 @@ import java.util.Arrays;
  * percentage of that goal (0..100), which passes the byte cast of ADView854.shared whole.
  */
 public class AllEffort {
-	int[] m_count=new int[ADActivity.EFFORT_AMONT];
-	int[] m_temp=new int[ADActivity.EFFORT_AMONT];
+	int[] m_count=new int[ADActivity.EFFORT_AMOUNT];
+	int[] m_temp=new int[ADActivity.EFFORT_AMOUNT];
 
 	void upTempEffortCount(int which,int num){
 		m_temp[which]=Math.min(m_temp[which]+num, ADActivity.EFFORT_MAX_COUNT);

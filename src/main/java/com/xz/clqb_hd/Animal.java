@@ -30,7 +30,7 @@ public class Animal {
 		m_action=ADActivity.ANI_ACTION_WAIT;
 		m_frame=0;
 		m_wait=0;
-		m_fruit_type=ADActivity.FRUIT_TYEP_NULL;
+		m_fruit_type=ADActivity.FRUIT_TYPE_NULL;
 		m_shot=false;
 	}
 	void setFruit(int type){
@@ -42,7 +42,7 @@ public class Animal {
 			return ADActivity.MAP_BIGSIZE+ADActivity.ANI_BEE_SIZE;
 		if(m_type==ADActivity.ANI_TYPE_HAMSTER)
 			return ADActivity.MAP_BIGSIZE+ADActivity.ANI_BEAT_SIZE;
-		if(m_fruit_type==ADActivity.FRUIT_TYEP_NULL)
+		if(m_fruit_type==ADActivity.FRUIT_TYPE_NULL)
 			return -1;
 		return ADActivity.MAP_BIGSIZE*3+ADActivity.FRUIT_WEIGHT[m_fruit_type]*10;
 	}
@@ -74,7 +74,7 @@ public class Animal {
 			m_wait--;
 		Human man=findMan();
 		if(m_action==ADActivity.ANI_ACTION_WAIT){
-			if(man!=null&&m_wait==0&&!m_shot&&(m_fruit_type==ADActivity.FRUIT_TYEP_NULL
+			if(man!=null&&m_wait==0&&!m_shot&&(m_fruit_type==ADActivity.FRUIT_TYPE_NULL
 					||ADView854.s_copy_fruit[m_fruit_type]>0)){
 				m_action=ADActivity.ANI_ACTION_ATTACK;
 				m_frame=0;
@@ -124,7 +124,7 @@ public class Animal {
 	void updateShoot(Graphics g,int offx){
 		if(!m_shot)
 			return;
-		SpriteX spx=ADView854.spx_aciton_fru[m_shot_type];
+		SpriteX spx=ADView854.spx_action_fru[m_shot_type];
 		if(m_shot_action==ADActivity.FRUIT_ACTION_FLY){
 			m_shot_x+=ADActivity.FRUIT_START_V*2;
 			if(m_target.m_hp>0&&m_shot_x>=m_target.m_x){

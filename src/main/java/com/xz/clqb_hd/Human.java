@@ -133,7 +133,7 @@ public class Human {
 		m_x=m_fx/ADActivity.MAN_START_MOVE_V;
 		setAction(ADActivity.MAN_ACTION_MOVE);
 		if(m_x<ADActivity.ANI_START_X-ADActivity.MAP_BIGSIZE&&ADView854.s_inGame_state==ADActivity.IN_WAR)
-			ADView854.setInGameState(ADActivity.IN_FAILD);
+			ADView854.setInGameState(ADActivity.IN_FAILED);
 	}
 	void updateMan(Graphics g,int offx){
 		SpriteX spx=ADView854.spx_man[m_type];

@@ -1,12 +1,12 @@
 package com.xz.clqb_hd;
 
 /**
- * A plant on farm plot m_num. It grows through the sprite's PLNAT_ACTION_START action, then stays
+ * A plant on farm plot m_num. It grows through the sprite's PLANT_ACTION_START action, then stays
  * in PLANT_ACTION_OK. Plants of one type share a SpriteX and keep their own step.
  */
 public class Plant {
 	int m_type,m_num;
-	int m_action=ADActivity.PLNAT_ACTION_START,m_frame=0;
+	int m_action=ADActivity.PLANT_ACTION_START,m_frame=0;
 
 	public Plant(int type,int num){
 		m_type=type;
@@ -24,7 +24,7 @@ public class Plant {
 	}
 	void nextFrame(SpriteX spx){
 		if(++m_frame>=spx.m_actions[m_action].length){
-			if(m_action==ADActivity.PLNAT_ACTION_START)
+			if(m_action==ADActivity.PLANT_ACTION_START)
 				setOK();
 			else
 				m_frame=0;

@@ -96,7 +96,7 @@ public class BattleTest {
 
 	@Test
 	public void levelOneIsLostWithABareLane() throws Exception {
-		assertEquals(ADActivity.IN_FAILD, level1(1));
+		assertEquals(ADActivity.IN_FAILED, level1(1));
 		assertEquals(4, ADView854.music_id);
 	}
 

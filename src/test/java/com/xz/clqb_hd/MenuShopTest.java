@@ -19,9 +19,9 @@ public class MenuShopTest {
 	public void continueShowsNoRecordLoadsTheSaveOrAsksForActivation() throws Exception {
 		Flow.toMenu(true);
 		Play.tap(54, 205);
-		assertTrue(ADView854.is_draw_norecode);
+		assertTrue(ADView854.is_draw_norecord);
 		Play.tap(427, 240);
-		assertFalse(ADView854.is_draw_norecode);
+		assertFalse(ADView854.is_draw_norecord);
 		ADView854.s_level = 5;
 		ADView854.shared(true, 0);
 		Play.tap(54, 205);
