@@ -1249,7 +1249,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					if(!ADActivity.is_activate_game&&s_level+1>=5){
 						end_upLevel();
 						ADActivity.is_youxizhong=true;
-						myhandler.sendEmptyMessage(1);
+						myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
 					}
 				}
 				
@@ -1598,7 +1598,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									is_draw_norecord=true;
 								}else{
 									if(!ADActivity.is_activate_game&&s_level>=5){
-										myhandler.sendEmptyMessage(1);
+										myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
 									}else
 										setGameState(21);
 								}
@@ -1610,7 +1610,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							 setGameState(22);
 							break;
 						case 3://精品推荐
-							myhandler.sendEmptyMessage(0);
+							myhandler.sendEmptyMessage(ADActivity.GOTO_TIANYI);
 							break;
 						case 4:
 							setGameState(6);
@@ -1625,7 +1625,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							setGameState(8);
 							break;
 						case 8://退出游戏
-							myhandler.sendEmptyMessage(14);
+							myhandler.sendEmptyMessage(ADActivity.SECOND_EXIT_GAME);
 							break;
 						
 						}
@@ -1705,7 +1705,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								// The purchase tip shows only the first time tech points run out;
 								// the count is then set to 2.
 								if(ADActivity.tech_tishi_count==1){
-									myhandler.sendEmptyMessage(11);
+									myhandler.sendEmptyMessage(ADActivity.TECH_TISHI);
 									shanshuo=true;
 								}
 								ADActivity.tech_tishi_count=2;
@@ -2412,7 +2412,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					setGameState(28);
 				else{
 					if(!ADActivity.is_activate_game&&s_level>=5){
-						myhandler.sendEmptyMessage(1);
+						myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
 					}
 					else
 				setGameState(21);}
@@ -2559,7 +2559,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			// then stopped.
 			if(getTime(5, 30000)){
 				if(ADActivity.package_tishi_count==1&&s_level==1){
-					myhandler.sendEmptyMessage(12);
+					myhandler.sendEmptyMessage(ADActivity.PACKAGE_TISHI);
 					shanshuo=true;
 				}
 				ADActivity.package_tishi_count=2;
@@ -2648,7 +2648,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					setGameState(20);
 					break;
 				case 4:
-					myhandler.sendEmptyMessage(14);
+					myhandler.sendEmptyMessage(ADActivity.SECOND_EXIT_GAME);
 					break;
 				}
 				releaseAllKey();
@@ -3419,19 +3419,19 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						if(ptInRect(X,Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}else if(ptInRect(X,Y,rect_shop_tech)){
-							myhandler.sendEmptyMessage(2);
+							myhandler.sendEmptyMessage(ADActivity.ADD_TECH);
 						}else if(ptInRect(X,Y,rect_shop_money)){
-							myhandler.sendEmptyMessage(3);
+							myhandler.sendEmptyMessage(ADActivity.ADD_MONEY);
 						}else if(ptInRect(X,Y,rect_shop_libao)){
-							myhandler.sendEmptyMessage(4);
+							myhandler.sendEmptyMessage(ADActivity.EXPERIENCE_PACKAGE);
 						}else if(ptInRect(X,Y,rect_shop_bread)){
-							myhandler.sendEmptyMessage(5);
+							myhandler.sendEmptyMessage(ADActivity.ADD_BREAD);
 						}else if(ptInRect(X,Y,rect_shop_fru)){
-							myhandler.sendEmptyMessage(6);
+							myhandler.sendEmptyMessage(ADActivity.ADD_FRUIT_ATTRIBUTE);
 						}else if(ptInRect(X,Y,rect_shop_ani)){
-							myhandler.sendEmptyMessage(7);
+							myhandler.sendEmptyMessage(ADActivity.ADD_ANI_ATTRIBUTE);
 						}else if(ptInRect(X,Y,rect_shop_man)){
-							myhandler.sendEmptyMessage(8);
+							myhandler.sendEmptyMessage(ADActivity.REDUCE_MAN_ATTRIBUTE);
 						}
 						break;
 					case 3:
@@ -3655,7 +3655,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 										s_shop_point=0;
 									   }else{
 										   if(ADActivity.bread_tishi_count==1&&s_level>=1){
-												 myhandler.sendEmptyMessage(13);
+												 myhandler.sendEmptyMessage(ADActivity.BREAD_TISHI);
 											 }
 										   ADActivity.bread_tishi_count=2;
 										   s_shop_state=3;//面包数不足
@@ -3769,49 +3769,49 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			@Override
 			public void handleMessage(Message msg){
 				switch(msg.what){
-				case 0:
+				case ADActivity.GOTO_TIANYI:
 					listener.gotoUrl();
 					break;
-				case 1:
+				case ADActivity.ACTIVATE_GAME:
 					listener.activateGame();
 					break;
-				case 2:
+				case ADActivity.ADD_TECH:
 					listener.addTech();
 					break;
-				case 3:
+				case ADActivity.ADD_MONEY:
 					listener.addMoney();
 					break;
-				case 4:
+				case ADActivity.EXPERIENCE_PACKAGE:
 					listener.experiencePackage();
 					break;
-				case 5:
+				case ADActivity.ADD_BREAD:
 					listener.addBread();
 					break;
-				case 6:
+				case ADActivity.ADD_FRUIT_ATTRIBUTE:
 					listener.addFruitAttribute();
 					break;
-				case 7:
+				case ADActivity.ADD_ANI_ATTRIBUTE:
 					listener.addAniAttribute();
 					break;
-				case 8:
+				case ADActivity.REDUCE_MAN_ATTRIBUTE:
 					listener.reduceManAttribute();
 					break;
-				case 9:
+				case ADActivity.NO_LAND:
 					listener.noLand();
 					break;
-				case 10:
+				case ADActivity.UPDATE_MAX:
 					listener.updateMax();
 					break;
-				case 11:
+				case ADActivity.TECH_TISHI:
 					listener.tishiTech();
 					break;
-				case 12:
+				case ADActivity.PACKAGE_TISHI:
 					listener.tishiPackage();
 					break;
-				case 13:
+				case ADActivity.BREAD_TISHI:
 					listener.tishiBread();
 					break;
-				case 14:
+				case ADActivity.SECOND_EXIT_GAME:
 					listener.sureExitGame();
 					break;
 				}
