@@ -144,7 +144,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		// white frame and moves on to the logo (state 0).
 		boolean result=initAll();
 		if(result){
-			s_gameState=30;
+			s_gameState=ADActivity.GAME_TIANYI_LOGO;
 		}
 	}
 	 private Canvas canvas;
@@ -513,7 +513,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			
 			countStop(0);
 			countStart(0);
-			setGameState(0);
+			setGameState(ADActivity.GAME_LOGO);
 		}
 		static void updateLogo(Graphics g){	
 			g.drawColor(-1);
@@ -547,7 +547,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				}
 				countStop(0);
 				GameSound.sound_init();
-				setGameState(1);
+				setGameState(ADActivity.GAME_SOUND);
 			}
 		}
 		static void updateSound(Graphics g){
@@ -556,7 +556,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			// sound on, key 7 sound off, and both go to the splash. Otherwise it is the settings
 			// page reached from the menu. s_sound 0 means on and 1 means off; snd_play stays
 			// silent while it is 1.
-			if(s_lastState==0){
+			if(s_lastState==ADActivity.GAME_LOGO){
 				g.drawColor(-16777216);
 				g.drawImage(img_sound, ADActivity.SCREEN_WIDTH_HALF-img_sound.getWidth()/2, ADActivity.SCREEN_HEIGHT_HALF, 3);
 				int w=32,h=33;
@@ -567,11 +567,11 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				g.drawImage(img_sound,ADActivity.SCREEN_WIDTH-w-w-offw,ADActivity.SCREEN_HEIGHT-h-offh, 0);
 				if(checkKeyPress(6)){
 					s_sound=0;
-					setGameState(2);
+					setGameState(ADActivity.GAME_SPLASH);
 					releaseAllKey();
 				}else if(checkKeyPress(7)){
 					s_sound=1;
-					setGameState(2);
+					setGameState(ADActivity.GAME_SPLASH);
 					releaseAllKey();
 				}
 			}else{
@@ -591,7 +591,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						snd_stop();
 					releaseAllKey();
 				}else if(checkKeyPress(7)){
-					setGameState(3);
+					setGameState(ADActivity.GAME_MENU);
 					releaseAllKey();
 				}
 			}
@@ -634,7 +634,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				int x1=x,y1=y;
 				// During battle play the hand is replaced by the selected animal's head, centred
 				// 30 px above the point.
-				if(s_gameState==4&&s_inGame_state==3){
+				if(s_gameState==ADActivity.GAME_INGAME&&s_inGame_state==3){
 					g.drawImage(anis_head[s_shop_point], x1-(anis_head[s_shop_point].getWidth()>>1), y1-(anis_head[s_shop_point].getHeight()>>1)-30);
 				}else{
 					spx_hand.paint(g, x1, y1);
@@ -876,13 +876,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allEffort.upEffort();
 						}
 						shared(true, 0);
-						setGameState(26);
+						setGameState(ADActivity.GAME_UNLOADGAME);
 						releaseAllKey();
 					}
 				}else{
 					spx_win.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, 1);
 					if(checkKeyPress(6)||checkKeyPress(5)){
-						setGameState(26);
+						setGameState(ADActivity.GAME_UNLOADGAME);
 						releaseAllKey();
 					}
 				}
@@ -922,7 +922,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				s_menu_select=s_menu_select!=ADActivity.GAME_HELP_STR.length-1?s_menu_select+1:0;
 				releaseAllKey();
 			}else if(checkKeyPress(7)&&end){
-				setGameState(3);
+				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
 		}
@@ -963,7 +963,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
 			t_drawImgSoft(g, -1, 1);
 			if(checkKeyPress(7)&&end){
-				setGameState(3);
+				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
 		}
@@ -976,7 +976,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			t_drawImgSoft(g, -1, 1);
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
 			if(checkKeyPress(7)&&end){
-				setGameState(3);
+				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
 		}
@@ -1027,7 +1027,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			// Leaving the shop returns to the previous state; when that was battle (state 4),
 			// spawn timer 2 resumes from the value saved on entry.
 			if(s_allKey[7]){
-				if(s_lastState==4){
+				if(s_lastState==ADActivity.GAME_INGAME){
 					countStart2(2);
 				}
 				backGameState();
@@ -1288,17 +1288,17 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			if(state>=-1){
 				s_menu_select=0;
 				switch(state){
-				case 1: 
-				case 6:
-				case 7:
-				case 8:
+				case ADActivity.GAME_SOUND: 
+				case ADActivity.GAME_EFFORT:
+				case ADActivity.GAME_HELP:
+				case ADActivity.GAME_ABOUT:
 					setOpenCount(true);
 					break;
-				case 3:
+				case ADActivity.GAME_MENU:
 					setOpenCount(false);
 					snd_play(0);
 					break;
-				case 9:
+				case ADActivity.GAME_TECH:
 					s_techState=0;
 					break;
 					
@@ -1381,69 +1381,69 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		}
 		static void renderAD(Graphics g){
 			switch(s_gameState){
-			case -1://退出游戏
+			case ADActivity.GAME_EXIT://退出游戏
 				android.os.Process.killProcess(android.os.Process.myPid());
 				break;
-			case 0:
+			case ADActivity.GAME_LOGO:
 				updateLogo(g);
 				break;
-			case 1:
+			case ADActivity.GAME_SOUND:
 				updateSound(g);
 				break;
-			case 2:
+			case ADActivity.GAME_SPLASH:
 				updateSplash(g);
 				break;
-			case 3://菜单界面
+			case ADActivity.GAME_MENU://菜单界面
 				updateMenu(g);
 				break;
-			case 4://游戏中
+			case ADActivity.GAME_INGAME://游戏中
 				updateInGame(g);
 				break;
-			case 5://农田
+			case ADActivity.GAME_FARM://农田
 				updateFarm(g);
 				break;
-			case 6:
+			case ADActivity.GAME_EFFORT:
 				updateEffort(g);
 				break;
-			case 7:
+			case ADActivity.GAME_HELP:
 				updateHelp(g);
 				break;
-			case 8:
+			case ADActivity.GAME_ABOUT:
 				updateAbout(g);
 				break;
-			case 9://科技
+			case ADActivity.GAME_TECH://科技
 				updateTech(g);
 				break;
-			case 15:
+			case ADActivity.GAME_SECOND_SURE:
 				updateSecond(g);
 				break;
-			case 20:
+			case ADActivity.GAME_LOAD_MAINMENU:
 				renderLoad(10, g);
 				updateLoadMenu();
 				break;
-			case 21:
+			case ADActivity.GAME_LOAD_INGAME:
 				renderLoad(30, g);
 				updateLoadIngame();
 				break;
-			case 22:
+			case ADActivity.GAME_LOAD_FARM:
 				renderLoad(20, g);
 				updateLoadFarm();
 				break;
-			case 26:
+			case ADActivity.GAME_UNLOADGAME:
 				renderLoad(10, g);
 				updateLoadTech();
 				break;
-			case 28:
+			case ADActivity.GAME_LOAD_INGAME_FIRST:
 				renderLoad(30, g);
 				updateLoadIngame_first();
 				break;
-			case 30:
+			case ADActivity.GAME_TIANYI_LOGO:
 				updateTianyiLogo(g);
 				break;
-			case 44:
+			case ADActivity.start_second:
 				make_sure_gotostart(g);
 				break;
-			case 99:
+			case ADActivity.IN_AISHOP:
 				updateAiShop(g);
 				break;
 			default:;
@@ -1530,7 +1530,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				break;
 				
 			case 10:{
-				setGameState(3);
+				setGameState(ADActivity.GAME_MENU);
 				break;}
 			}
 			s_loadStep++;
@@ -1566,7 +1566,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				g.drawImage(bit_record, ADActivity.SCREEN_WIDTH_HALF-(bit_record.getWidth()>>1), ADActivity.SCREEN_HEIGHT_HALF-(bit_record.getHeight()>>1));
 			}
 			else{
-					// Menu input is taken only while timer 0 reads 0 or less; setGameState(3)
+					// Menu input is taken only while timer 0 reads 0 or less; setGameState(ADActivity.GAME_MENU)
 					// stops it on entry.
 					if(getTime(0)<=0){
 					if(checkKeyPress(3)){
@@ -1584,10 +1584,10 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							if(my_count>=2){
 								shared(true, 0);
 								Log.i("sun", "55555555555555555555555555555555here here");
-								setGameState(44);
+								setGameState(ADActivity.start_second);
 								
 							}else
-								setGameState(28);
+								setGameState(ADActivity.GAME_LOAD_INGAME_FIRST);
 							break;
 						case 1://继续游戏
 							boolean record=shared(false, 0);
@@ -1600,29 +1600,29 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									if(!ADActivity.is_activate_game&&s_level>=5){
 										myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
 									}else
-										setGameState(21);
+										setGameState(ADActivity.GAME_LOAD_INGAME);
 								}
 							}
 							
 							
 							break;
 						case 2://我的农田
-							 setGameState(22);
+							 setGameState(ADActivity.GAME_LOAD_FARM);
 							break;
 						case 3://精品推荐
 							myhandler.sendEmptyMessage(ADActivity.GOTO_TIANYI);
 							break;
 						case 4:
-							setGameState(6);
+							setGameState(ADActivity.GAME_EFFORT);
 							break;
 						case 5://声音
-							setGameState(1);
+							setGameState(ADActivity.GAME_SOUND);
 							break;
 						case 6://游戏帮助
-							setGameState(7);
+							setGameState(ADActivity.GAME_HELP);
 							break;
 						case 7://关于
-							setGameState(8);
+							setGameState(ADActivity.GAME_ABOUT);
 							break;
 						case 8://退出游戏
 							myhandler.sendEmptyMessage(ADActivity.SECOND_EXIT_GAME);
@@ -1674,7 +1674,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						s_techState=1;//确定打开是否选项
 						releaseAllKey();
 					}else if(checkKeyPress(7)){
-						setGameState(22);
+						setGameState(ADActivity.GAME_LOAD_FARM);
 						releaseAllKey();
 					}
 					break;
@@ -1770,7 +1770,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				img_tech=ADUI.getImageFromAssetFile("tech.png");
 				break;
 			case 10:
-				setGameState(9);
+				setGameState(ADActivity.GAME_TECH);
 				break;
 			}
 			s_loadStep++;
@@ -2033,7 +2033,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			case 30:
 				 snd_play(2);
 				 countStart(1);
-				 setGameState(4);
+				 setGameState(ADActivity.GAME_INGAME);
 				break;
 			}
 			s_loadStep++;
@@ -2167,7 +2167,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				 shared(true, 0);
 				 snd_play(2);
 				 countStart(1);
-				 setGameState(4);
+				 setGameState(ADActivity.GAME_INGAME);
 				break;
 			}
 			s_loadStep++;
@@ -2409,16 +2409,16 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				// Without a save (level below 1) key 6 starts a new game; otherwise it resumes,
 				// unless an unactivated game has reached level 5.
 				if(is_draw_norecord2)
-					setGameState(28);
+					setGameState(ADActivity.GAME_LOAD_INGAME_FIRST);
 				else{
 					if(!ADActivity.is_activate_game&&s_level>=5){
 						myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
 					}
 					else
-				setGameState(21);}
+				setGameState(ADActivity.GAME_LOAD_INGAME);}
 				releaseAllKey();
 			}else if(checkKeyPress(7)){
-				setGameState(3);
+				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
 		}
@@ -2645,7 +2645,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					snd_stop();
 					break;
 				case 3:
-					setGameState(20);
+					setGameState(ADActivity.GAME_LOAD_MAINMENU);
 					break;
 				case 4:
 					myhandler.sendEmptyMessage(ADActivity.SECOND_EXIT_GAME);
@@ -2832,13 +2832,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				if(s_secondtemp==0){
 					switch(s_secondtype){
 					case 1:
-						setGameState(-1);
+						setGameState(ADActivity.GAME_EXIT);
 						break;
 					case 2:
-						setGameState(20);
+						setGameState(ADActivity.GAME_LOAD_MAINMENU);
 						break;
 					case 3:
-						setGameState(-1);
+						setGameState(ADActivity.GAME_EXIT);
 						break;
 					case 4:
 						backGameState();
@@ -2863,7 +2863,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			s_second_y=ADActivity.SCREEN_HEIGHT;
 			s_secondtemp=type;
 			s_secondtype=0;
-			setGameState(15);
+			setGameState(ADActivity.GAME_SECOND_SURE);
 		}
 		
 		/**
@@ -2887,7 +2887,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				System.gc();
 				snd_play(1);
 				countStart(1);
-				setGameState(2);
+				setGameState(ADActivity.GAME_SPLASH);
 				re=false;
 			}
 			return re;
@@ -3039,7 +3039,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					s_splash_count++;
 				}
 				if(s_splash_count>ADActivity.SPLASH_MAX_COUNT||checkKeyPress(7)){
-					setGameState(20);
+					setGameState(ADActivity.GAME_LOAD_MAINMENU);
 				}
 			}
 		}
@@ -3161,7 +3161,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				countStart(1);
 				countStart(2);
 				countStart(4);
-				setGameState(5);
+				setGameState(ADActivity.GAME_FARM);
 				break;
 			}
 			
@@ -3290,19 +3290,19 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				case MotionEvent.ACTION_DOWN:
 					switch(s_gameState){
 					
-					case 1:
+					case ADActivity.GAME_SOUND:
 						if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
 							s_allKey[6]=true;
 						}else if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}
 						break;
-					case 2:
+					case ADActivity.GAME_SPLASH:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}
 						break;
-					case 9:
+					case ADActivity.GAME_TECH:
 						switch(s_techState){
 						case 0:
 							if(ptInRect(X, Y,ADActivity.SOFT_LEFT_RECT)){
@@ -3318,7 +3318,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								s_allKey[4]=true;
 							}
 							if(ptInRect(X, Y, rect_shopmenu)){
-								setGameState(99);
+								setGameState(ADActivity.IN_AISHOP);
 							}
 							break;
 						case 1:
@@ -3343,7 +3343,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							break;
 						}
 						break;
-					case 6:
+					case ADActivity.GAME_EFFORT:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}if(ptInRect(X, Y, rect_effortleft)){
@@ -3352,7 +3352,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[4]=true;
 						}
 						break;
-					case 5:
+					case ADActivity.GAME_FARM:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
@@ -3415,7 +3415,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							break;
 						}
 						break;
-					case 99:
+					case ADActivity.IN_AISHOP:
 						if(ptInRect(X,Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}else if(ptInRect(X,Y,rect_shop_tech)){
@@ -3434,7 +3434,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							myhandler.sendEmptyMessage(ADActivity.REDUCE_MAN_ATTRIBUTE);
 						}
 						break;
-					case 3:
+					case ADActivity.GAME_MENU:
 						if(is_draw_norecord){
 							is_draw_norecord=false;
 						}else{
@@ -3452,12 +3452,12 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							}
 						}}
 						break;
-					case 8:
+					case ADActivity.GAME_ABOUT:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}
 						break;
-					case 7:
+					case ADActivity.GAME_HELP:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
 							s_allKey[7]=true;
 						}
@@ -3468,7 +3468,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[4]=true;
 						}
 						break;
-					case 4:
+					case ADActivity.GAME_INGAME:
 						if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
 							s_allKey[6]=true;
 						}
@@ -3542,7 +3542,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									// updateAiShop resumes it on return.
 									counter_2=s_allTimer[2];
 									countStop(2);
-									setGameState(99);
+									setGameState(ADActivity.IN_AISHOP);
 								}
 							}
 							
@@ -3604,7 +3604,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						default:;
 					}
 					break;//end of INGAME
-					case 15:
+					case ADActivity.GAME_SECOND_SURE:
 						// Yes/no areas of the slide-up dialog; each sets the choice and fires key
 						// 6 as confirm.
 						if(ptInRect(X, Y, ADActivity.SCREEN_WIDTH_HALF-ADActivity.STR_W*4, ADActivity.SECOND_SHIFOU_Y-28, ADActivity.STR_W*8, 42)){
@@ -3616,12 +3616,12 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[6]=true;
 						}
 						break;
-					case 44:
+					case ADActivity.start_second:
 						if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
-							setGameState(28);
+							setGameState(ADActivity.GAME_LOAD_INGAME_FIRST);
 						}
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							setGameState(3);
+							setGameState(ADActivity.GAME_MENU);
 						}
 						break;
 					
@@ -3631,7 +3631,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				releaseAllKey();
 				lastsell=s_sellPlant;
 				switch(s_gameState){
-				case 4:
+				case ADActivity.GAME_INGAME:
 					switch(s_inGame_state){
 					case 3:
 						
@@ -3679,7 +3679,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				break;
 				case MotionEvent.ACTION_MOVE:
 					switch(s_gameState){
-					case 4:
+					case ADActivity.GAME_INGAME:
 					switch(s_inGame_state){
 					case 3:
 						
