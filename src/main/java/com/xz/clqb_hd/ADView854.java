@@ -634,7 +634,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				int x1=x,y1=y;
 				// During battle play the hand is replaced by the selected animal's head, centred
 				// 30 px above the point.
-				if(s_gameState==ADActivity.GAME_INGAME&&s_inGame_state==3){
+				if(s_gameState==ADActivity.GAME_INGAME&&s_inGame_state==ADActivity.IN_WAR){
 					g.drawImage(anis_head[s_shop_point], x1-(anis_head[s_shop_point].getWidth()>>1), y1-(anis_head[s_shop_point].getHeight()>>1)-30);
 				}else{
 					spx_hand.paint(g, x1, y1);
@@ -937,7 +937,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				s_menu_select=s_menu_select!=ADActivity.GAME_HELP_STR.length-1?s_menu_select+1:0;
 				releaseAllKey();
 			}else if(checkKeyPress(7)){
-				setInGameState(11);
+				setInGameState(ADActivity.IN_MENU);
 				releaseAllKey();
 			}
 		}
@@ -1226,16 +1226,16 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			s_old_ingame=s_inGame_state;
 			s_inGame_state=state;
 			switch(state){
-			case 1:
+			case ADActivity.IN_WAIT:
 				// Input is disabled while the view pans over the field; update321 turns it back
 				// on.
 				setControl(false);
 				countStart(4);
 				break;
-			case 7:
+			case ADActivity.IN_NOMONEY:
 				countStart(3);
 				break;
-			case 9:
+			case ADActivity.IN_WIN:
 				{
 					// With s_level below 30 getBigLevel is at most 2, so cul is 0, 10 or 20 and
 					// the reward always falls in 10..19 (t_Random uses a range of 10 whenever cul
@@ -1254,7 +1254,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				}
 				
 				break;
-			case 10:
+			case ADActivity.IN_FAILED:
 				countStart(0);
 				snd_play(4,1);
 				break;
@@ -1814,23 +1814,23 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				checkKeyPress(7);
 			switch(s_inGame_state){
 				
-				case 0://故事动画
+				case ADActivity.IN_START://故事动画
 					{
 						updateStart(g);
 					}
 						break;
-				case 1://出现动物
+				case ADActivity.IN_WAIT://出现动物
 					{
 						updateWait(g);
 					}
 					break;
-				case 2://倒计时
+				case ADActivity.IN_321://倒计时
 				{
 					updateGame(g);
 					update321(g);
 				}
 				break;
-				case 3://游戏中
+				case ADActivity.IN_WAR://游戏中
 					{
 						if(s_level==0){
 							updateTeach(g);
@@ -1844,28 +1844,28 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							updateWar(g);}
 					}
 					break;
-				case 5://对话
+				case ADActivity.IN_TALK://对话
 					updateTalk(g);
 					break;
-				case 6://游戏帮助
+				case ADActivity.IN_HELP://游戏帮助
 					updateGameHelp(g);
 					break;
-				case 9://过关
+				case ADActivity.IN_WIN://过关
 					updateGameEnd(g,true);
 					break;
-				case 10://死亡
+				case ADActivity.IN_FAILED://死亡
 					updateGameEnd(g,false);
 					break;
-				case 11://菜单
+				case ADActivity.IN_MENU://菜单
 					updateGameMenu(g);
 					break;
 				default:;
 			}
-			if((s_inGame_state==3||s_inGame_state==1)&&s_shop&&s_shop_state==0)
+			if((s_inGame_state==ADActivity.IN_WAR||s_inGame_state==ADActivity.IN_WAIT)&&s_shop&&s_shop_state==0)
 				s_map.updateHand(g);
-			if(s_inGame_state==3)
+			if(s_inGame_state==ADActivity.IN_WAR)
 				updateUI(g);
-			if(s_inGame_state==3)
+			if(s_inGame_state==ADActivity.IN_WAR)
 			updateShop(g);
 		}
 		static void updateGame(Graphics g){
@@ -2023,7 +2023,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			case 27:
 				s_round=0;
 				s_isAdd=true;
-				s_inGame_state=0;
+				s_inGame_state=ADActivity.IN_START;
 				break;
 			case 29:
 				bit_shopmenu=ADUI.getImageFromAssetFile("shopmenu.png");
@@ -2156,7 +2156,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			case 27:
 				s_round=0;
 				s_isAdd=true;
-				s_inGame_state=0;
+				s_inGame_state=ADActivity.IN_START;
 				break;
 			case 29:
 				bit_shopmenu=ADUI.getImageFromAssetFile("shopmenu.png");
@@ -2293,7 +2293,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					drawNpc(g);
 					ADUI.drawStrWithRect(g,ADActivity.TEACH_LOG[s_teachStep], -16777216,ADActivity.SCREEN_WIDTH/4,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.TEACH_MAX_STR);
 					if(checkKeyPress(6) || checkKeyPress(5)){
-						setInGameState(9);
+						setInGameState(ADActivity.IN_WIN);
 						releaseAllKey();}
 					break;}
 				}
@@ -2495,7 +2495,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			if(spx_dear.getAction()==1){
 				spx_dear.nextFrame();
 				if(checkKeyPress(5)||checkKeyPress(6)){
-					setInGameState(5);
+					setInGameState(ADActivity.IN_TALK);
 				}
 			}else{
 				boolean end=spx_dear.nextFrame2();
@@ -2521,7 +2521,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				setViewPoint(3);
 				if(getTime(4, 3000)){
 					s_is_move=false;
-					setInGameState(2);
+					setInGameState(ADActivity.IN_321);
 				}
 			}else{
 				setViewPoint(4);
@@ -2544,7 +2544,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				setControl(true);
 				countStart(2);
 				countStart(5);
-				setInGameState(3);
+				setInGameState(ADActivity.IN_WAR);
 			}
 		}
 		static void updateWar(Graphics g){
@@ -2570,7 +2570,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			if(checkKeyPress(6)){
 				counter_2=s_allTimer[2];
 				countStop(2);
-				setInGameState(11);
+				setInGameState(ADActivity.IN_MENU);
 			}
 		}
 		static void updateTalk(Graphics g){
@@ -2587,7 +2587,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			ADUI.drawStaticStr(g, ADActivity.MAN_NAME[type], -16777216, ADActivity.MAN_TALK_NAME_X, ADActivity.MAN_TALK_NAME_Y);
 			ADUI.drawStaticStr(g, str, -16777216, ADActivity.MAN_TALK_NAME_X, ADActivity.MAN_TALK_NAME_Y+ADActivity.STR_W);
 			if(checkKeyPress(6)||checkKeyPress(5)){
-				setInGameState(2);
+				setInGameState(ADActivity.IN_321);
 			}
 			g.translate(-45, 0);
 			g.drawImage(img_round, ADActivity.SCREEN_WIDTH_HALF-50, ADActivity.SCREEN_HEIGHT-50, 17);
@@ -2624,17 +2624,17 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				releaseAllKey();
 			}else if(!checkKeyPress(6)&&!checkKeyPress(5)){
 				if(checkKeyPress(7)){
-					setInGameState(3);
+					setInGameState(ADActivity.IN_WAR);
 					releaseAllKey();
 				}
 			}else{
 				switch(s_menu_select){
 				case 0://继续游戏
 					countStart2(2);
-					setInGameState(3);
+					setInGameState(ADActivity.IN_WAR);
 					break;
 				case 1://游戏帮助
-					setInGameState(6);
+					setInGameState(ADActivity.IN_HELP);
 					break;
 				case 2://声音开关
 					s_sound=s_sound!=0?0:1;
@@ -3473,11 +3473,11 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[6]=true;
 						}
 					switch(s_inGame_state){
-					case 0:
-					case 5:
+					case ADActivity.IN_START:
+					case ADActivity.IN_TALK:
 						s_allKey[6]=true;
 						break;
-					case 3:{
+					case ADActivity.IN_WAR:{
 						if(!s_shop){
 							if(s_level==0){//第一次进入游戏
 								if(ptInRect(X, Y, rect_teach)){
@@ -3486,7 +3486,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								if(s_teachStep==13){
 									if(ptInRect(X, Y,ADActivity.SOFT_LEFT_RECT)){
 										
-										setInGameState(11);
+										setInGameState(ADActivity.IN_MENU);
 									}
 								}
 								if(s_teachStep>6){
@@ -3575,7 +3575,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					}
 					
 					break;}
-					case 6:
+					case ADActivity.IN_HELP:
 						if(ptInRect(X, Y, rect_helpleft)){
 							s_allKey[3]=true;
 						}else if(ptInRect(X, Y, rect_helpright)){
@@ -3584,11 +3584,11 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[7]=true;
 						}
 						break;
-					case 9:
-					case 10:
+					case ADActivity.IN_WIN:
+					case ADActivity.IN_FAILED:
 						s_allKey[5]=true;
 						break;
-					case 11:{
+					case ADActivity.IN_MENU:{
 						int startx=ADActivity.SCREEN_WIDTH_HALF-126;
 						int starty=ADActivity.INMENU_START_Y;
 						int w=img_pause.getWidth();
@@ -3633,7 +3633,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				switch(s_gameState){
 				case ADActivity.GAME_INGAME:
 					switch(s_inGame_state){
-					case 3:
+					case ADActivity.IN_WAR:
 						
 						if(s_shop){
 							switch(s_shop_state){
@@ -3681,7 +3681,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					switch(s_gameState){
 					case ADActivity.GAME_INGAME:
 					switch(s_inGame_state){
-					case 3:
+					case ADActivity.IN_WAR:
 						
 						if(s_shop_state!=1){
 						 s_map.m_handx=X-s_map.m_viewx;
