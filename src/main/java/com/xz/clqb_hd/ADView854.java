@@ -460,14 +460,14 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				hy=sy+ADActivity.FARM_SELL_NO;
 			else hy=sy+ADActivity.FARM_SELL_YES;
 			drawHand(g, hx, hy);
-			if(checkKeyPress(1)){
+			if(checkKeyPress(ADActivity.GKEY_UP)){
 				s_sellPlant=!s_sellPlant;
 				releaseAllKey();
-			}else if(checkKeyPress(2)){
+			}else if(checkKeyPress(ADActivity.GKEY_DOWN)){
 				// Same result as key 1: the selection is flipped.
 				s_sellPlant=!s_sellPlant?true:no;
 				releaseAllKey();
-			}else if(checkKeyPress(5)){
+			}else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 				// Yes empties the plot and removes the last Plant whose m_num matches it. Either
 				// way the farm returns to its normal state and the plot table is saved.
 				if(s_sellPlant){
@@ -565,11 +565,11 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				g.drawImage(img_sound, offw, ADActivity.SCREEN_HEIGHT-h-offh, 0);
 				g.setClip(ADActivity.SCREEN_WIDTH-w-1-offw, ADActivity.SCREEN_HEIGHT-h-offh, w-1, h);
 				g.drawImage(img_sound,ADActivity.SCREEN_WIDTH-w-w-offw,ADActivity.SCREEN_HEIGHT-h-offh, 0);
-				if(checkKeyPress(6)){
+				if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 					s_sound=0;
 					setGameState(ADActivity.GAME_SPLASH);
 					releaseAllKey();
-				}else if(checkKeyPress(7)){
+				}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 					s_sound=1;
 					setGameState(ADActivity.GAME_SPLASH);
 					releaseAllKey();
@@ -583,14 +583,14 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				else
 					t_FillRect(g, -16777216, ADActivity.SOUND_RECT_X-25, ADActivity.SOUND_RECT_Y, ADActivity.SOUND_RECT_W, ADActivity.SOUND_RECT_H);
 				t_drawImgSoft(g, 0, 1);//背景乐的选择按钮
-				if(checkKeyPress(6) || checkKeyPress(5)){
+				if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 					s_sound=s_sound==0?1:0;
 					if(s_sound==0)
 						snd_play(0);
 					else
 						snd_stop();
 					releaseAllKey();
-				}else if(checkKeyPress(7)){
+				}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 					setGameState(ADActivity.GAME_MENU);
 					releaseAllKey();
 				}
@@ -773,15 +773,15 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					ADUI.drawStrWithRect(g, "我是铁，不是钢，没面包，不上场。", -16777216, ADActivity.SCREEN_WIDTH_HALF-40, ADActivity.SCREEN_HEIGHT_HALF-40, 4, 1, 3, ADActivity.UI_RECT_OPENTIME_FAST);
 					break;
 				}
-				if(checkKeyPress(3)){
+				if(checkKeyPress(ADActivity.GKEY_LEFT)){
 					if(s_shop_point!=0)
 						max=s_shop_point-1;
 					s_shop_point=max;
 					releaseAllKey();
-				}else if(checkKeyPress(4)){
+				}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 					s_shop_point=s_shop_point==max?0:s_shop_point+1;
 					releaseAllKey();
-				}else if(checkKeyPress(5)){
+				}else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 					switch(s_shop_state){
 					case 0:
 						if(getBreadNum()>=ADActivity.ANI_PRICE[s_shop_point]){
@@ -804,13 +804,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						releaseAllKey();
 						break;
 					case 3:
-						if(checkKeyPress(5))
+						if(checkKeyPress(ADActivity.GKEY_FIRE))
 							countStop(3);
 						releaseAllKey();
 						break;
 					}
 					setShop();
-				}else if(checkKeyPress(7)){
+				}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 					setShop();
 					releaseAllKey();
 				}
@@ -860,7 +860,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				if(win){
 					spx_win.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, 0);
 					t_drawNum(g, img_num2, ADActivity.GAME_RANDOMMONEY_X, ADActivity.GAME_RANDOMMONEY_Y, s_randomMoney);
-					if(checkKeyPress(6)||checkKeyPress(5)){
+					if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)||checkKeyPress(ADActivity.GKEY_FIRE)){
 						// Level 29 wraps to 1 without rewards. Any lower level advances by one and
 						// earns money, a tech point and effort progress, the same rewards
 						// end_upLevel gives. Either way the save is written and the tech screen
@@ -881,7 +881,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					}
 				}else{
 					spx_win.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, 1);
-					if(checkKeyPress(6)||checkKeyPress(5)){
+					if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)||checkKeyPress(ADActivity.GKEY_FIRE)){
 						setGameState(ADActivity.GAME_UNLOADGAME);
 						releaseAllKey();
 					}
@@ -914,14 +914,14 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			drawHelpPage(g, s_menu_select);
 			t_drawImgSoft(g, -1, 1);
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
-			if(checkKeyPress(3)){
+			if(checkKeyPress(ADActivity.GKEY_LEFT)){
 				// Page selection wraps in both directions.
 				s_menu_select=s_menu_select==0?ADActivity.GAME_HELP_STR.length-1:s_menu_select-1;
 				releaseAllKey();
-			}else if(checkKeyPress(4)){
+			}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 				s_menu_select=s_menu_select!=ADActivity.GAME_HELP_STR.length-1?s_menu_select+1:0;
 				releaseAllKey();
-			}else if(checkKeyPress(7)&&end){
+			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)&&end){
 				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
@@ -930,13 +930,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			spx_ui_menu.paint3(g, ADActivity.SCREEN_WIDTH_HALF-5, ADActivity.SCREEN_HEIGHT_HALF, 0, 2);
 			drawHelpPage(g, s_menu_select);
 			t_drawImgSoft(g, -1, 1);
-			if(checkKeyPress(3)){
+			if(checkKeyPress(ADActivity.GKEY_LEFT)){
 				s_menu_select=s_menu_select==0?ADActivity.GAME_HELP_STR.length-1:s_menu_select-1;
 				releaseAllKey();
-			}else if(checkKeyPress(4)){
+			}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 				s_menu_select=s_menu_select!=ADActivity.GAME_HELP_STR.length-1?s_menu_select+1:0;
 				releaseAllKey();
-			}else if(checkKeyPress(7)){
+			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 				setInGameState(ADActivity.IN_MENU);
 				releaseAllKey();
 			}
@@ -953,16 +953,16 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				spx_effort.paint3(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 0, s_menu_select);
 				ADUI.drawStaticStr(g, "未开启", -16777216, ADActivity.SCREEN_HEIGHT_HALF);
 			}
-			if(checkKeyPress(3)){
+			if(checkKeyPress(ADActivity.GKEY_LEFT)){
 				s_menu_select=s_menu_select==0?9:s_menu_select-1;
 				releaseAllKey();
-			}else if(checkKeyPress(4)){
+			}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 				s_menu_select=s_menu_select==9?0:s_menu_select+1;
 				releaseAllKey();
 			}
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
 			t_drawImgSoft(g, -1, 1);
-			if(checkKeyPress(7)&&end){
+			if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)&&end){
 				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
@@ -975,7 +975,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}
 			t_drawImgSoft(g, -1, 1);
 			boolean end=ADUI.drawOpenScreen(g, img_load, 0, true);
-			if(checkKeyPress(7)&&end){
+			if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)&&end){
 				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
@@ -1026,7 +1026,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			t_drawImgSoft(g, -1, 1);
 			// Leaving the shop returns to the previous state; when that was battle (state 4),
 			// spawn timer 2 resumes from the value saved on entry.
-			if(s_allKey[7]){
+			if(s_allKey[ADActivity.GKEY_SOFTRIGHT]){
 				if(s_lastState==ADActivity.GAME_INGAME){
 					countStart2(2);
 				}
@@ -1569,13 +1569,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					// Menu input is taken only while timer 0 reads 0 or less; setGameState(ADActivity.GAME_MENU)
 					// stops it on entry.
 					if(getTime(0)<=0){
-					if(checkKeyPress(3)){
+					if(checkKeyPress(ADActivity.GKEY_LEFT)){
 						s_menu_select=s_menu_select==0?8:s_menu_select-1;
 						releaseAllKey();
-					}else if(checkKeyPress(4)){
+					}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 						s_menu_select=s_menu_select==8?0:s_menu_select+1;
 						releaseAllKey();
-					}else if(checkKeyPress(6) || checkKeyPress(5)){
+					}else if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 						switch(s_menu_select){
 						case 0://新游戏
 							// my_count counts taps on New Game (raised in onTouchEvent) and is
@@ -1664,16 +1664,16 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					g.drawImage(img_go, ADActivity.SOFT_OFFW, ADActivity.SCREEN_HEIGHT-img_go.getHeight()-ADActivity.SOFT_OFFH, 0);
 					
 					t_drawImgSoft(g, -1, 3);
-					if(checkKeyPress(3)){
+					if(checkKeyPress(ADActivity.GKEY_LEFT)){
 						s_menu_select=s_menu_select==0?9:s_menu_select-1;
 						releaseAllKey();
-					}else if(checkKeyPress(4)){
+					}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 						s_menu_select=s_menu_select==9?0:s_menu_select+1;
 						releaseAllKey();
-					}else if(checkKeyPress(5) || checkKeyPress(6)){
+					}else if(checkKeyPress(ADActivity.GKEY_FIRE) || checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 						s_techState=1;//确定打开是否选项
 						releaseAllKey();
-					}else if(checkKeyPress(7)){
+					}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 						setGameState(ADActivity.GAME_LOAD_FARM);
 						releaseAllKey();
 					}
@@ -1689,13 +1689,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						hy=ADActivity.SCREEN_HEIGHT_HALF+ADActivity.FARM_SELL_NO;
 					else hy=ADActivity.SCREEN_HEIGHT_HALF+ADActivity.FARM_SELL_YES;
 					drawHand(g, hx, hy);
-					if(checkKeyPress(1)){
+					if(checkKeyPress(ADActivity.GKEY_UP)){
 						s_sellPlant=!s_sellPlant;
 						releaseAllKey();
-					}else if(checkKeyPress(2)){
+					}else if(checkKeyPress(ADActivity.GKEY_DOWN)){
 						s_sellPlant=!s_sellPlant;
 						releaseAllKey();
-					}else if(checkKeyPress(5)||checkKeyPress(6)){
+					}else if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 						if(s_sellPlant){
 							// Skill levels run 0..2; the upgrade is refused once the next level
 							// would be 3.
@@ -1729,7 +1729,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				case 2:{
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 					ADUI.drawStrWithRect(g, "科技值不足", -16777216,ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 5);
-					if(checkKeyPress(5)||checkKeyPress(6)){
+					if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 						s_techState=0;
 						releaseAllKey();
 					}
@@ -1738,7 +1738,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				case 3:{
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 					ADUI.drawStrWithRect(g, "科技已满级", -16777216,ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 5);
-					if(checkKeyPress(5)||checkKeyPress(6)){
+					if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 						s_techState=0;
 						releaseAllKey();
 					}
@@ -1810,8 +1810,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		static void updateInGame(Graphics g) {
 			t_FillRect(g, -16777216, 0,0,ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);			
 			s_map.updateMap(g);
-			if(!checkKeyPress(9))
-				checkKeyPress(7);
+			if(!checkKeyPress(ADActivity.GKEY_XING))
+				checkKeyPress(ADActivity.GKEY_SOFTRIGHT);
 			switch(s_inGame_state){
 				
 				case ADActivity.IN_START://故事动画
@@ -2221,7 +2221,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				updateUI(g);//左上角金钱
 				drawNpc(g);
 				ADUI.drawStrWithRect(g,ADActivity.TEACH_LOG[s_teachStep], -16777216,ADActivity.SCREEN_WIDTH/4,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.TEACH_MAX_STR);
-				if(checkKeyPress(6) || checkKeyPress(5)){
+				if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 					s_teachStep++;
 					releaseAllKey();
 				}
@@ -2242,7 +2242,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					updateUI(g);//左上角金钱
 					drawNpc(g);
 					ADUI.drawStrWithRect(g,ADActivity.TEACH_LOG[s_teachStep], -16777216,ADActivity.SCREEN_WIDTH/4,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.TEACH_MAX_STR);
-					if(checkKeyPress(6) || checkKeyPress(5)){
+					if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 						s_teachStep++;
 						releaseAllKey();
 					}
@@ -2264,7 +2264,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					updateUI(g);//左上角金钱
 					drawNpc(g);
 					ADUI.drawStrWithRect(g,ADActivity.TEACH_LOG[s_teachStep], -16777216,ADActivity.SCREEN_WIDTH/4,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.TEACH_MAX_STR);
-					if(checkKeyPress(6) || checkKeyPress(5)){
+					if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 						if(s_teachStep==12){
 							Animal temp=(Animal)s_vec_animal.elementAt(3);
 							int hang=temp.m_grade;
@@ -2292,7 +2292,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					updateUI(g);//左上角金钱
 					drawNpc(g);
 					ADUI.drawStrWithRect(g,ADActivity.TEACH_LOG[s_teachStep], -16777216,ADActivity.SCREEN_WIDTH/4,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.TEACH_MAX_STR);
-					if(checkKeyPress(6) || checkKeyPress(5)){
+					if(checkKeyPress(ADActivity.GKEY_SOFTLEFT) || checkKeyPress(ADActivity.GKEY_FIRE)){
 						setInGameState(ADActivity.IN_WIN);
 						releaseAllKey();}
 					break;}
@@ -2348,7 +2348,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				break;
 			case 3://金币不足
 				ADUI.drawStrWithRect(g, "RM币不足", -16777216,ADActivity.SCREEN_WIDTH_HALF,ADActivity.SCREEN_HEIGHT_HALF-30, 5);
-				if(checkKeyPress(5)){
+				if(checkKeyPress(ADActivity.GKEY_FIRE)){
 					s_farmState=0;
 					releaseAllKey();
 				}
@@ -2380,32 +2380,32 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}
 			t_drawImgSoft(g, -1, 1);
 		
-			if(checkKeyPress(3)){
+			if(checkKeyPress(ADActivity.GKEY_LEFT)){
 				s_farmhand=s_farmhand==0?s_farm_fruit.length-1:s_farmhand-1;
 				releaseAllKey();
 			}
-			else if(checkKeyPress(4)){
+			else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 				s_farmhand=s_farmhand!=s_farm_fruit.length-1?s_farmhand+1:0;
 				releaseAllKey();
 			}
-			else if(checkKeyPress(1)){
+			else if(checkKeyPress(ADActivity.GKEY_UP)){
 				// Vertical moves wrap through four rows of three: up from plot 1 goes to 10, down
 				// from 10 back to 1.
 				s_farmhand=s_farmhand<3?s_farmhand+9:s_farmhand-3;
 				releaseAllKey();
 			}
-			else if(checkKeyPress(2)){
+			else if(checkKeyPress(ADActivity.GKEY_DOWN)){
 				s_farmhand=s_farmhand>8?s_farmhand%3:s_farmhand+3;
 				releaseAllKey();
 			}
-			else if(checkKeyPress(5)){
+			else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 				//判断是否有植物s_farm_fruit[格子][0]
 				if(s_farm_fruit[s_farmhand][0]==-1){
 					s_farmState=1;
 				}else
 					s_farmState=2;
 				releaseAllKey();
-			}else if(checkKeyPress(6)){
+			}else if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 				// Without a save (level below 1) key 6 starts a new game; otherwise it resumes,
 				// unless an unactivated game has reached level 5.
 				if(is_draw_norecord2)
@@ -2417,7 +2417,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					else
 				setGameState(ADActivity.GAME_LOAD_INGAME);}
 				releaseAllKey();
-			}else if(checkKeyPress(7)){
+			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 				setGameState(ADActivity.GAME_MENU);
 				releaseAllKey();
 			}
@@ -2457,13 +2457,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			drawPlantHead(g);
 			g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 			t_drawImgSoft(g,-1,1);
-			if(checkKeyPress(3)){
+			if(checkKeyPress(ADActivity.GKEY_LEFT)){
 				s_shop_point=s_shop_point!=0?s_shop_point-1:i;
 				releaseAllKey();
-			}else if(checkKeyPress(4)){
+			}else if(checkKeyPress(ADActivity.GKEY_RIGHT)){
 				s_shop_point=s_shop_point==i?0:s_shop_point+1;
 				releaseAllKey();
-			}else if(checkKeyPress(5)){
+			}else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 				// A purchase stores [type, plot] in the plot table and saves at once; otherwise
 				// the not-enough-money message (state 3) shows.
 				if(s_money>=ADActivity.PLANT_PRICE[s_shop_point]){
@@ -2480,7 +2480,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					s_farmState=3;
 				}
 				releaseAllKey();
-			}else if(checkKeyPress(7)){
+			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 				s_farmState=0;
 				releaseAllKey();
 			}
@@ -2494,7 +2494,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			spx_dear.paint(g, ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF);
 			if(spx_dear.getAction()==1){
 				spx_dear.nextFrame();
-				if(checkKeyPress(5)||checkKeyPress(6)){
+				if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 					setInGameState(ADActivity.IN_TALK);
 				}
 			}else{
@@ -2509,7 +2509,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		 */
 		static void setViewPoint(int point){
 			releaseAllKey();
-			s_allKey[0]=true;
+			s_allKey[ADActivity.GKEY_ALLKEY]=true;
 			s_allKey[point]=true;
 		}
 		/**
@@ -2518,13 +2518,13 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		 */
 		static void moveView(){
 			if(s_is_move){
-				setViewPoint(3);
+				setViewPoint(ADActivity.GKEY_LEFT);
 				if(getTime(4, 3000)){
 					s_is_move=false;
 					setInGameState(ADActivity.IN_321);
 				}
 			}else{
-				setViewPoint(4);
+				setViewPoint(ADActivity.GKEY_RIGHT);
 				if(getTime(4, 3000)){
 					countStart(4);
 					s_is_move=true;
@@ -2567,7 +2567,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}
 			// Pausing saves timer 2 into counter_2 and stops it so no enemy spawns while the menu
 			// is open; menu entry 0 resumes it with countStart2.
-			if(checkKeyPress(6)){
+			if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 				counter_2=s_allTimer[2];
 				countStop(2);
 				setInGameState(ADActivity.IN_MENU);
@@ -2586,7 +2586,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				str=str+ADActivity.MAN_SPE_STR[type];
 			ADUI.drawStaticStr(g, ADActivity.MAN_NAME[type], -16777216, ADActivity.MAN_TALK_NAME_X, ADActivity.MAN_TALK_NAME_Y);
 			ADUI.drawStaticStr(g, str, -16777216, ADActivity.MAN_TALK_NAME_X, ADActivity.MAN_TALK_NAME_Y+ADActivity.STR_W);
-			if(checkKeyPress(6)||checkKeyPress(5)){
+			if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)||checkKeyPress(ADActivity.GKEY_FIRE)){
 				setInGameState(ADActivity.IN_321);
 			}
 			g.translate(-45, 0);
@@ -2616,14 +2616,14 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			for(int i=0;i<5;i++){
 				drawInmenu(g, i, ADActivity.INMENU_OFFY);
 			}
-			if(checkKeyPress(1)){
+			if(checkKeyPress(ADActivity.GKEY_UP)){
 				s_menu_select=s_menu_select==0?4:s_menu_select-1;
 				releaseAllKey();
-			}else if(checkKeyPress(2)){
+			}else if(checkKeyPress(ADActivity.GKEY_DOWN)){
 				s_menu_select=s_menu_select!=4?s_menu_select+1:0;
 				releaseAllKey();
-			}else if(!checkKeyPress(6)&&!checkKeyPress(5)){
-				if(checkKeyPress(7)){
+			}else if(!checkKeyPress(ADActivity.GKEY_SOFTLEFT)&&!checkKeyPress(ADActivity.GKEY_FIRE)){
+				if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 					setInGameState(ADActivity.IN_WAR);
 					releaseAllKey();
 				}
@@ -2823,12 +2823,12 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			if(s_secondtype!=0){
 				t_DrawFiveStr(g, -1, -65536,"是",ADActivity.SCREEN_WIDTH_HALF-(ADActivity.STR_W>>1),ADActivity.SECOND_SHIFOU_Y,17);
 				t_DrawFiveStr(g, -1, -65536,"否",ADActivity.SCREEN_WIDTH_HALF-(ADActivity.STR_W>>1),ADActivity.SECOND_SHIFOU_Y+30+ADActivity.SECOND_SHIFOU_OFF,17);
-				if(checkKeyPress(2)||checkKeyPress(1)){
+				if(checkKeyPress(ADActivity.GKEY_DOWN)||checkKeyPress(ADActivity.GKEY_UP)){
 					s_secondtemp=s_secondtemp==0?1:0;
 					releaseAllKey();
 				}
 			}
-			if(checkKeyPress(6)||checkKeyPress(5)){
+			if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)||checkKeyPress(ADActivity.GKEY_FIRE)){
 				if(s_secondtemp==0){
 					switch(s_secondtype){
 					case 1:
@@ -3038,7 +3038,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					countStart(1);
 					s_splash_count++;
 				}
-				if(s_splash_count>ADActivity.SPLASH_MAX_COUNT||checkKeyPress(7)){
+				if(s_splash_count>ADActivity.SPLASH_MAX_COUNT||checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 					setGameState(ADActivity.GAME_LOAD_MAINMENU);
 				}
 			}
@@ -3200,7 +3200,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}
 		}
 		static boolean checkAllKeyRelease(){
-			return !s_allKey[0];
+			return !s_allKey[ADActivity.GKEY_ALLKEY];
 		}
 		
 		static boolean[] s_allKey;
@@ -3213,38 +3213,38 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				keyCode=-keyCode;
 			}
 
-			if (keyCode==1 || keyCode==50)
+			if (keyCode==ADActivity.DEVICE_UP_ARROW || keyCode==ADActivity.DEVICE_NUM2)
 			{
-				i=1;
-			} else if (keyCode==3 || keyCode==52)
+				i=ADActivity.GKEY_UP;
+			} else if (keyCode==ADActivity.DEVICE_LEFT_ARROW || keyCode==ADActivity.DEVICE_NUM4)
 			{
-				i=3;
-			} else if (keyCode==4 || keyCode==54)
+				i=ADActivity.GKEY_LEFT;
+			} else if (keyCode==ADActivity.DEVICE_RIGHT_ARROW || keyCode==ADActivity.DEVICE_NUM6)
 			{
-				i=4;
-			} else if (keyCode==2 || keyCode==56)
+				i=ADActivity.GKEY_RIGHT;
+			} else if (keyCode==ADActivity.DEVICE_DOWN_ARROW || keyCode==ADActivity.DEVICE_NUM8)
 			{
-				i=2;
-			} else if (keyCode==6)
+				i=ADActivity.GKEY_DOWN;
+			} else if (keyCode==ADActivity.DEVICE_LEFT_SOFT)
 			{
-				i=6;
-			} else if (keyCode==7)
+				i=ADActivity.GKEY_SOFTLEFT;
+			} else if (keyCode==ADActivity.DEVICE_RIGHT_SOFT)
 			{
-				i=7;
+				i=ADActivity.GKEY_SOFTRIGHT;
 			} 
-			else if (keyCode==5 || keyCode==53)
+			else if (keyCode==ADActivity.DEVICE_MIDDLE || keyCode==ADActivity.DEVICE_NUM5)
 			{
-				i=5;
+				i=ADActivity.GKEY_FIRE;
 			} 
-			else if (keyCode==35)
+			else if (keyCode==ADActivity.DEVICE_JING)
 			{
-				i=8;
-			} else if (keyCode==42)
+				i=ADActivity.GKEY_JING;
+			} else if (keyCode==ADActivity.DEVICE_XING)
 			{
-				i=9;
-			} else if (keyCode==48)
+				i=ADActivity.GKEY_XING;
+			} else if (keyCode==ADActivity.DEVICE_ZERO)
 			{
-				i=10;
+				i=ADActivity.GKEY_ZERO;
 			}
 			return i;
 		}
@@ -3257,7 +3257,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						// Index 0 marks that some key is down; releasing any key clears it even
 						// while another is held.
 						s_allKey[i] = true;
-						s_allKey[0] = true;
+						s_allKey[ADActivity.GKEY_ALLKEY] = true;
 					}
 				}
 			}
@@ -3268,7 +3268,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				if (i<s_allKey.length) {
 					if (i != 0) {
 						s_allKey[i] = false;
-						s_allKey[0] = false;
+						s_allKey[ADActivity.GKEY_ALLKEY] = false;
 					}
 				}
 			}
@@ -3292,30 +3292,30 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					
 					case ADActivity.GAME_SOUND:
 						if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
-							s_allKey[6]=true;
+							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}else if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}
 						break;
 					case ADActivity.GAME_SPLASH:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}
 						break;
 					case ADActivity.GAME_TECH:
 						switch(s_techState){
 						case 0:
 							if(ptInRect(X, Y,ADActivity.SOFT_LEFT_RECT)){
-								s_allKey[6]=true;
+								s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 							}
 							if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-								s_allKey[7]=true;
+								s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 							}
 							if(ptInRect(X, Y, rect_effortleft)){
-								s_allKey[3]=true;
+								s_allKey[ADActivity.GKEY_LEFT]=true;
 							}
 							if(ptInRect(X, Y, rect_effortright)){
-								s_allKey[4]=true;
+								s_allKey[ADActivity.GKEY_RIGHT]=true;
 							}
 							if(ptInRect(X, Y, rect_shopmenu)){
 								setGameState(ADActivity.IN_AISHOP);
@@ -3327,36 +3327,36 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								// The first tap selects an answer, a second tap on the same answer
 								// confirms. lastsell is taken on each release.
 								if(lastsell==s_sellPlant){
-									s_allKey[5]=true;
+									s_allKey[ADActivity.GKEY_FIRE]=true;
 								}
 							}
 							if(ptInRect(X, Y, rect_techfou)){
 								s_sellPlant=false;
 								if(lastsell==s_sellPlant){
-									s_allKey[5]=true;
+									s_allKey[ADActivity.GKEY_FIRE]=true;
 								}
 							}							
 							break;
 						case 2:
 						case 3:
-							s_allKey[5]=true;
+							s_allKey[ADActivity.GKEY_FIRE]=true;
 							break;
 						}
 						break;
 					case ADActivity.GAME_EFFORT:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}if(ptInRect(X, Y, rect_effortleft)){
-							s_allKey[3]=true;
+							s_allKey[ADActivity.GKEY_LEFT]=true;
 						}if(ptInRect(X, Y, rect_effortright)){
-							s_allKey[4]=true;
+							s_allKey[ADActivity.GKEY_RIGHT]=true;
 						}
 						break;
 					case ADActivity.GAME_FARM:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
-							s_allKey[6]=true;
+							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}
 						switch(s_farmState){
 						case 0:{
@@ -3376,7 +3376,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 										s_farmhand=index;
 										//连续点同一格子视为确定
 										if(lastindex==index)
-											s_allKey[5]=true;
+											s_allKey[ADActivity.GKEY_FIRE]=true;
 										lastindex=index;
 									}
 								}
@@ -3385,20 +3385,20 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							break;}
 						case 1:
 							if(ptInRect(X, Y, rect_buy)){
-								s_allKey[5]=true;
+								s_allKey[ADActivity.GKEY_FIRE]=true;
 							}
 							if(ptInRect(X, Y, rect_nextright)){
-								s_allKey[4]=true;
+								s_allKey[ADActivity.GKEY_RIGHT]=true;
 							}
 							if(ptInRect(X, Y, rect_nextleft)){
-								s_allKey[3]=true;
+								s_allKey[ADActivity.GKEY_LEFT]=true;
 							}
 							break;
 						case 2:
 							if(ptInRect(X, Y, p_sx+5, p_sy+35, 135, 45)){
 								s_sellPlant=true;
 								if(lastsell==s_sellPlant){
-									s_allKey[5]=true;
+									s_allKey[ADActivity.GKEY_FIRE]=true;
 									break;
 								}
 							}
@@ -3406,18 +3406,18 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								
 								s_sellPlant=false;
 								if(lastsell==s_sellPlant){
-									s_allKey[5]=true;
+									s_allKey[ADActivity.GKEY_FIRE]=true;
 								}
 							}
 							break;
 						case 3:
-							s_allKey[5]=true;
+							s_allKey[ADActivity.GKEY_FIRE]=true;
 							break;
 						}
 						break;
 					case ADActivity.IN_AISHOP:
 						if(ptInRect(X,Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}else if(ptInRect(X,Y,rect_shop_tech)){
 							myhandler.sendEmptyMessage(ADActivity.ADD_TECH);
 						}else if(ptInRect(X,Y,rect_shop_money)){
@@ -3447,41 +3447,41 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									Log.i("ting", "2222222222222222222222222222222222222");
 								}
 								s_menu_select=i;
-								s_allKey[5]=true;
+								s_allKey[ADActivity.GKEY_FIRE]=true;
 								break;
 							}
 						}}
 						break;
 					case ADActivity.GAME_ABOUT:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}
 						break;
 					case ADActivity.GAME_HELP:
 						if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}
 						if(ptInRect(X, Y, rect_helpleft)){
-							s_allKey[3]=true;
+							s_allKey[ADActivity.GKEY_LEFT]=true;
 						}
 						if(ptInRect(X, Y, rect_helpright)){
-							s_allKey[4]=true;
+							s_allKey[ADActivity.GKEY_RIGHT]=true;
 						}
 						break;
 					case ADActivity.GAME_INGAME:
 						if(ptInRect(X, Y, ADActivity.SOFT_LEFT_RECT)){
-							s_allKey[6]=true;
+							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}
 					switch(s_inGame_state){
 					case ADActivity.IN_START:
 					case ADActivity.IN_TALK:
-						s_allKey[6]=true;
+						s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						break;
 					case ADActivity.IN_WAR:{
 						if(!s_shop){
 							if(s_level==0){//第一次进入游戏
 								if(ptInRect(X, Y, rect_teach)){
-									s_allKey[5]=true;
+									s_allKey[ADActivity.GKEY_FIRE]=true;
 								}
 								if(s_teachStep==13){
 									if(ptInRect(X, Y,ADActivity.SOFT_LEFT_RECT)){
@@ -3513,7 +3513,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								
 									if(s_teachStep==10){
 										if(ptInRect(X, Y, rect_buy)){
-											s_allKey[5]=true;
+											s_allKey[ADActivity.GKEY_FIRE]=true;
 										}
 									}
 								}
@@ -3563,12 +3563,12 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									break;
 								}
 								if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-									s_allKey[7]=true;
+									s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 								}
 							
 							break;}
 						case 3:
-							s_allKey[5]=true;
+							s_allKey[ADActivity.GKEY_FIRE]=true;
 							break;
 						default:;
 						}
@@ -3577,16 +3577,16 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					break;}
 					case ADActivity.IN_HELP:
 						if(ptInRect(X, Y, rect_helpleft)){
-							s_allKey[3]=true;
+							s_allKey[ADActivity.GKEY_LEFT]=true;
 						}else if(ptInRect(X, Y, rect_helpright)){
-							s_allKey[4]=true;
+							s_allKey[ADActivity.GKEY_RIGHT]=true;
 						}else if(ptInRect(X, Y, ADActivity.SOFT_RIGHT_RECT)){
-							s_allKey[7]=true;
+							s_allKey[ADActivity.GKEY_SOFTRIGHT]=true;
 						}
 						break;
 					case ADActivity.IN_WIN:
 					case ADActivity.IN_FAILED:
-						s_allKey[5]=true;
+						s_allKey[ADActivity.GKEY_FIRE]=true;
 						break;
 					case ADActivity.IN_MENU:{
 						int startx=ADActivity.SCREEN_WIDTH_HALF-126;
@@ -3596,7 +3596,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						for(int i=0;i<5;i++){
 							if(ptInRect(X, Y, startx, starty+i*smallh, w, smallh)){
 								s_menu_select=i;
-								s_allKey[5]=true;
+								s_allKey[ADActivity.GKEY_FIRE]=true;
 								break;
 							}
 						}
@@ -3609,11 +3609,11 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						// 6 as confirm.
 						if(ptInRect(X, Y, ADActivity.SCREEN_WIDTH_HALF-ADActivity.STR_W*4, ADActivity.SECOND_SHIFOU_Y-28, ADActivity.STR_W*8, 42)){
 							s_secondtemp=0;
-							s_allKey[6]=true;
+							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}
 						if(ptInRect(X, Y, ADActivity.SCREEN_WIDTH_HALF-ADActivity.STR_W*4, ADActivity.SECOND_SHIFOU_Y-28+42+3, ADActivity.STR_W*8, 42)){
 							s_secondtemp=1;
-							s_allKey[6]=true;
+							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}
 						break;
 					case ADActivity.start_second:

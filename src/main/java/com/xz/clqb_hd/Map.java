@@ -21,8 +21,8 @@ public class Map {
 	 * within MAP_MAX_LENGTH; draws the ground, then ends the battle once it is won.
 	 */
 	void updateMap(Graphics g){
-		boolean left=ADView854.checkKeyPress(3);
-		if(left||ADView854.checkKeyPress(4)){
+		boolean left=ADView854.checkKeyPress(ADActivity.GKEY_LEFT);
+		if(left||ADView854.checkKeyPress(ADActivity.GKEY_RIGHT)){
 			m_viewx+=left?m_v:-m_v;
 			m_v=Math.min(m_v+1, ADActivity.MAP_MOVE_MAX_V);
 		}else
