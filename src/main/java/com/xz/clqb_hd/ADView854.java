@@ -115,8 +115,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 	 * -47.
 	 */
 	static int getTime(int countname){
-		int nowtime=(s_allTimer[countname]-1)*47;
-		return nowtime;
+		return (s_allTimer[countname]-1)*ADActivity.GAME_COUNT;
 	}
 	/**
 	 * Unlike getTime(int), a stopped timer never counts as elapsed here.
@@ -208,10 +207,10 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					if(!isPause)
 						countUp();
 					long temp=System.currentTimeMillis()-s_frameTimer;
-					if(47L-temp<0){
+					if(ADActivity.GAME_COUNT-temp<0){
 						temp=0;
 					}else
-						temp=47L-temp;
+						temp=ADActivity.GAME_COUNT-temp;
 					Thread.sleep(temp);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -224,8 +223,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			// stored in two neighbouring slots (i/2), 31-54 the twelve farm plots as type/position
 			// pairs (i/2, i%2), 55 tech points, 56 money, 57 level. The array starts as zeros, so
 			// any key missing on load falls back to 0.
-			int[] record=new int[58];
-			SharedPreferences sp=ADActivity.activity.getSharedPreferences("AD", 0);//指定所访问的文件和访问模式Context.MODE_PRIVATE
+			int[] record=new int[ADActivity.RMS_SIZE];
+			SharedPreferences sp=ADActivity.activity.getSharedPreferences(ADActivity.RMS_NAME, Context.MODE_PRIVATE);//指定所访问的文件和访问模式Context.MODE_PRIVATE
 			  if(save){
 				  
 				   System.out.println("存档");
@@ -234,17 +233,17 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					   // Skill, effort, plot, tech and level values pass through a byte cast, so
 					   // only -128..127 survives (200 comes back as -56). Money in slot 56 is
 					   // stored as a full int.
-					   record[i+1]=(byte)s_skill.saveByRms(i);
+					   record[i+ADActivity.RMS_SKILL_LEVEL_START]=(byte)s_skill.saveByRms(i);
 				   }
 				   for(int i=0;i<20;i++){
-					   record[i+11]=(byte)s_allEffort.saveByRms(i/2);
+					   record[i+ADActivity.RMS_EFFORT_COUNT_START]=(byte)s_allEffort.saveByRms(i/2);
 				   }
 				   for(int i=0;i<24;i++){
-					   record[i+31]=(byte)s_farm_fruit[i/2][i%2];
+					   record[i+ADActivity.RMS_PLANT_START]=(byte)s_farm_fruit[i/2][i%2];
 				   }
-				   record[55]=(byte)s_tech_num;
-				   record[56]=s_money;
-				   record[57]=(byte)s_level;
+				   record[ADActivity.RMS_TECH_NUM]=(byte)s_tech_num;
+				   record[ADActivity.RMS_MONEY]=s_money;
+				   record[ADActivity.RMS_LEVEL]=(byte)s_level;
 				   // With which==1 only the activation flag is written and the record built above
 				   // goes unused. With which==0 the activation flag is not written.
 				   if(which==1){
@@ -255,17 +254,17 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					   // Each put is committed on its own, one write per key.
 					   sp.edit().putBoolean("isrms", true).commit();
 					   for(int i=0;i<10;i++){
-						   sp.edit().putInt("skill"+i, record[i+1]).commit();
+						   sp.edit().putInt("skill"+i, record[i+ADActivity.RMS_SKILL_LEVEL_START]).commit();
 					   }
 					   for(int i=0;i<20;i++){
-						   sp.edit().putInt("effort"+i, record[i+11]).commit();
+						   sp.edit().putInt("effort"+i, record[i+ADActivity.RMS_EFFORT_COUNT_START]).commit();
 					   }
 					   for(int i=0;i<24;i++){
-						   sp.edit().putInt("plant"+i, record[i+31]).commit();
+						   sp.edit().putInt("plant"+i, record[i+ADActivity.RMS_PLANT_START]).commit();
 					   }
-					   sp.edit().putInt("tech_num", record[55]).commit();
-					   sp.edit().putInt("money", record[56]).commit();
-					   sp.edit().putInt("level", record[57]).commit();
+					   sp.edit().putInt("tech_num", record[ADActivity.RMS_TECH_NUM]).commit();
+					   sp.edit().putInt("money", record[ADActivity.RMS_MONEY]).commit();
+					   sp.edit().putInt("level", record[ADActivity.RMS_LEVEL]).commit();
 					   sp.edit().putInt("my_count_ha", my_count).commit();
 				   }
 			  }
@@ -281,35 +280,35 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				  }
 				  else{
 					  for(int i=0;i<10;i++){
-						  record[i+1]=sp.getInt("skill"+i, record[i+1]);
+						  record[i+ADActivity.RMS_SKILL_LEVEL_START]=sp.getInt("skill"+i, record[i+ADActivity.RMS_SKILL_LEVEL_START]);
 					  }
 					  for(int i=0;i<20;i++){
-						  record[i+11]=sp.getInt("effort"+i, record[i+11]);
+						  record[i+ADActivity.RMS_EFFORT_COUNT_START]=sp.getInt("effort"+i, record[i+ADActivity.RMS_EFFORT_COUNT_START]);
 					  }
 					  for(int i=0;i<24;i++){
-						  record[i+31]=sp.getInt("plant"+i, record[i+31]);
+						  record[i+ADActivity.RMS_PLANT_START]=sp.getInt("plant"+i, record[i+ADActivity.RMS_PLANT_START]);
 					  }
 					  
-					  record[55]=sp.getInt("tech_num", record[55]);
-					  record[56]=sp.getInt("money", record[56]);
-					  record[57]=sp.getInt("level", record[57]);
+					  record[ADActivity.RMS_TECH_NUM]=sp.getInt("tech_num", record[ADActivity.RMS_TECH_NUM]);
+					  record[ADActivity.RMS_MONEY]=sp.getInt("money", record[ADActivity.RMS_MONEY]);
+					  record[ADActivity.RMS_LEVEL]=sp.getInt("level", record[ADActivity.RMS_LEVEL]);
 					  
 					  for(int i=0;i<10;i++){
-						  s_skill.initByRms(i,record[i+1]);
+						  s_skill.initByRms(i,record[i+ADActivity.RMS_SKILL_LEVEL_START]);
 					  }
 					  for(int i=0;i<20;i++){
 						  // Both slots of an effort pair feed the same index i/2, so initByRms
 						  // runs twice per effort and the second slot's value is applied last.
-						  s_allEffort.initByRms(i/2,(byte)record[i+11]);
+						  s_allEffort.initByRms(i/2,(byte)record[i+ADActivity.RMS_EFFORT_COUNT_START]);
 					  }
 					  for(int i=0;i<24;i++){
-						  s_farm_fruit[i/2][i%2]=record[i+31];
+						  s_farm_fruit[i/2][i%2]=record[i+ADActivity.RMS_PLANT_START];
 					  }
 					 
 					  
-					  s_tech_num=record[55];
-					  s_money=record[56];
-					  s_level=record[57];
+					  s_tech_num=record[ADActivity.RMS_TECH_NUM];
+					  s_money=record[ADActivity.RMS_MONEY];
+					  s_level=record[ADActivity.RMS_LEVEL];
 					  // Activation and my_count are read straight from preferences, with the
 					  // current values as defaults.
 					  ADActivity.is_activate_game=sp.getBoolean("activate",ADActivity.is_activate_game);
@@ -357,12 +356,12 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			s_random=new Random();
 			// Index 0 is the "some key is held" flag; indexes 1 to 10 follow the key map above
 			// Game_translateKeyCode.
-			s_allKey=new boolean[11];
+			s_allKey=new boolean[ADActivity.GKEY_AMOUNT];
 			if(spx_logo==null)
 			spx_logo=new SpriteX("/assets/a854/logo.sprite","logo_xz.png");
 			// Twelve farm plots, each [type, plot position]; -1 in the type slot marks an empty
 			// plot.
-			s_farm_fruit=new int[12][2];
+			s_farm_fruit=new int[ADActivity.FARM_MAX_RECT][2];
 			for(int i=0;i<s_farm_fruit.length;i++){
 				for(int j=0;j<s_farm_fruit[0].length;j++){
 					s_farm_fruit[i][j]=-1;
@@ -2174,7 +2173,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		}
 		
 		public static void removeallfarm(){
-			s_farm_fruit=new int[12][2];
+			s_farm_fruit=new int[ADActivity.FARM_MAX_RECT][2];
 			for(int i=0;i<s_farm_fruit.length;i++){
 				for(int j=0;j<s_farm_fruit[0].length;j++){
 					s_farm_fruit[i][j]=-1;
