@@ -141,8 +141,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		surfaceHolder.addCallback(this);
 		// initAll always returns true, so startup always begins at state 30, which paints one
 		// white frame and moves on to the logo (state 0).
-		boolean result=initAll();
-		if(result){
+		if(initAll()){
 			s_gameState=ADActivity.GAME_TIANYI_LOGO;
 		}
 	}
@@ -439,7 +438,6 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			t_drawNum(g, img_num2,sx+80,sy+62+38,ADActivity.PLANT_PRICE[s_shop_point]);
 		}
 		static void updateFarmSell(Graphics g){
-			boolean no=false;
 			g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 			// Plots form a grid three wide: column s_farmhand%3, row s_farmhand/3, and each lower
 			// row is also shifted right by FARM_GRADE_OFF. Plot 7 is column 1 of row 2.
@@ -464,7 +462,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				releaseAllKey();
 			}else if(checkKeyPress(ADActivity.GKEY_DOWN)){
 				// Same result as key 1: the selection is flipped.
-				s_sellPlant=!s_sellPlant?true:no;
+				s_sellPlant=!s_sellPlant;
 				releaseAllKey();
 			}else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 				// Yes empties the plot and removes the last Plant whose m_num matches it. Either
@@ -534,10 +532,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			// Runs once the logo animation ends, or at once when the logo is off, and only after
 			// the soft-key image has loaded, since later screens draw it.
 			if(end&&img_command!=null){
-				boolean result=ADView854.shared(false, 0);
 				// No save exists yet: seed the two starter plots and write a save straight away so
 				// the next load finds one.
-				if(result!=true){
+				if(!shared(false, 0)){
 					s_farm_fruit[0][0]=4;
 					s_farm_fruit[0][1]=0;
 					s_farm_fruit[1][0]=0;
@@ -688,7 +685,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				}else
 					s_shop_state=0;
 			}
-			s_shop=!s_shop?true:false;
+			s_shop=!s_shop;
 			releaseAllKey();
 		}
 	
@@ -1713,7 +1710,6 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								
 								s_tech_num--;
 								s_skill.upLevel(s_menu_select);
-								if(s_menu_select==0){}
 								controlEffort(6);
 								shared(true, 0);
 								s_techState=0;
@@ -3275,10 +3271,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 		
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-			float X1=0.0f,Y1=0.0f;
-			
-			X1 = event.getX();
-			Y1 = event.getY();
+			float X1 = event.getX();
+			float Y1 = event.getY();
 			// Converts the touch into the 854x480 design space using the scale of the last drawn
 			// frame. Touches only set key flags; the update code reads them on the next frame.
 			int X=(int)(X1/scaleBgLayerW);
@@ -3721,8 +3715,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			return dx > x && dx < x+w && dy > y && dy < y+h;
 		}
 		public boolean ptInRect(int dx,int dy, Rect destRect){
-			Rect tempRect = destRect;
-			return dx > tempRect.left && dx < tempRect.right && dy > tempRect.top && dy < tempRect.bottom ;
+			return dx > destRect.left && dx < destRect.right && dy > destRect.top && dy < destRect.bottom ;
 		}
 		/**
 		 * Field area in map coordinates: x 40..360 and y from MAP_START_Y to MAP_ENDY.
