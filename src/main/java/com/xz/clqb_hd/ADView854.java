@@ -478,7 +478,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					}
 					s_vec_plant.removeElementAt(count);
 				}
-				s_farmState=0;
+				s_farmState=ADActivity.FARM_STATE_NORMAL;
 				shared(true, 0);
 				releaseAllKey();
 			}
@@ -1295,7 +1295,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					snd_play(0);
 					break;
 				case ADActivity.GAME_TECH:
-					s_techState=0;
+					s_techState=ADActivity.GAME_TECH_NORMAL;
 					break;
 					
 				}
@@ -1655,7 +1655,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				drawLeaf(g, level>=i, ADActivity.GAME_TECH_LEAF_X+ADActivity.GAME_TECH_LEAF_OFF*i, ADActivity.GAME_TECH_LEAF_Y);
 			}
 			switch(s_techState){
-				case 0:{
+				case ADActivity.GAME_TECH_NORMAL:{
 					g.setClip(ADActivity.SOFT_OFFW, ADActivity.SCREEN_HEIGHT-img_go.getHeight()/2-ADActivity.SOFT_OFFH, img_go.getWidth(), img_go.getHeight()>>1);
 					g.drawImage(img_go, ADActivity.SOFT_OFFW, ADActivity.SCREEN_HEIGHT-img_go.getHeight()-ADActivity.SOFT_OFFH, 0);
 					
@@ -1667,7 +1667,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						s_menu_select=s_menu_select==9?0:s_menu_select+1;
 						releaseAllKey();
 					}else if(checkKeyPress(ADActivity.GKEY_FIRE) || checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
-						s_techState=1;//确定打开是否选项
+						s_techState=ADActivity.GAME_TECH_UP;//确定打开是否选项
 						releaseAllKey();
 					}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 						setGameState(ADActivity.GAME_LOAD_FARM);
@@ -1675,7 +1675,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					}
 					break;
 				}
-				case 1:{
+				case ADActivity.GAME_TECH_UP:{
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 					
 					ADUI.drawStrWithRect(g, "是否升级?      是         否", -16777216,ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 5);
@@ -1696,7 +1696,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							// Skill levels run 0..2; the upgrade is refused once the next level
 							// would be 3.
 							if(s_skill.getTechLevel(s_menu_select)+1>=3)
-								s_techState=3;
+								s_techState=ADActivity.GAME_TECH_MAX;
 							else if(s_tech_num==0){
 								// The purchase tip shows only the first time tech points run out;
 								// the count is then set to 2.
@@ -1705,36 +1705,36 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									shanshuo=true;
 								}
 								ADActivity.tech_tishi_count=2;
-								s_techState=2;
+								s_techState=ADActivity.GAME_TECH_NO;
 							}else {
 								
 								s_tech_num--;
 								s_skill.upLevel(s_menu_select);
 								controlEffort(6);
 								shared(true, 0);
-								s_techState=0;
+								s_techState=ADActivity.GAME_TECH_NORMAL;
 							}
 						}
-						else  s_techState=0;
+						else  s_techState=ADActivity.GAME_TECH_NORMAL;
 						releaseAllKey();
 					}
 					
 					break;
 				}
-				case 2:{
+				case ADActivity.GAME_TECH_NO:{
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 					ADUI.drawStrWithRect(g, "科技值不足", -16777216,ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 5);
 					if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
-						s_techState=0;
+						s_techState=ADActivity.GAME_TECH_NORMAL;
 						releaseAllKey();
 					}
 					break;
 				}
-				case 3:{
+				case ADActivity.GAME_TECH_MAX:{
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
 					ADUI.drawStrWithRect(g, "科技已满级", -16777216,ADActivity.SCREEN_WIDTH_HALF, ADActivity.SCREEN_HEIGHT_HALF, 5);
 					if(checkKeyPress(ADActivity.GKEY_FIRE)||checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
-						s_techState=0;
+						s_techState=ADActivity.GAME_TECH_NORMAL;
 						releaseAllKey();
 					}
 					break;
@@ -2332,19 +2332,19 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			}
 			updateOther(g);
 			switch(s_farmState){
-			case 0://正常状态
+			case ADActivity.FARM_STATE_NORMAL://正常状态
 				updateFarmNormal(g);
 				break;
-			case 1://购买种子
+			case ADActivity.FARM_STATE_BUY://购买种子
 				updateFarmBuy(g);
 				break;
-			case 2:
+			case ADActivity.FARM_STATE_SELL:
 				updateFarmSell(g);
 				break;
-			case 3://金币不足
+			case ADActivity.FARM_STATE_NOMONEY://金币不足
 				ADUI.drawStrWithRect(g, "RM币不足", -16777216,ADActivity.SCREEN_WIDTH_HALF,ADActivity.SCREEN_HEIGHT_HALF-30, 5);
 				if(checkKeyPress(ADActivity.GKEY_FIRE)){
-					s_farmState=0;
+					s_farmState=ADActivity.FARM_STATE_NORMAL;
 					releaseAllKey();
 				}
 				break;
@@ -2396,9 +2396,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 			else if(checkKeyPress(ADActivity.GKEY_FIRE)){
 				//判断是否有植物s_farm_fruit[格子][0]
 				if(s_farm_fruit[s_farmhand][0]==-1){
-					s_farmState=1;
+					s_farmState=ADActivity.FARM_STATE_BUY;
 				}else
-					s_farmState=2;
+					s_farmState=ADActivity.FARM_STATE_SELL;
 				releaseAllKey();
 			}else if(checkKeyPress(ADActivity.GKEY_SOFTLEFT)){
 				// Without a save (level below 1) key 6 starts a new game; otherwise it resumes,
@@ -2468,15 +2468,15 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					
 					s_farm_fruit[s_farmhand][0]=s_shop_point;
 					s_farm_fruit[s_farmhand][1]=s_farmhand;
-					s_farmState=0;
+					s_farmState=ADActivity.FARM_STATE_NORMAL;
 					shared(true, 0);
 				}
 				else{
-					s_farmState=3;
+					s_farmState=ADActivity.FARM_STATE_NOMONEY;
 				}
 				releaseAllKey();
 			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
-				s_farmState=0;
+				s_farmState=ADActivity.FARM_STATE_NORMAL;
 				releaseAllKey();
 			}
 		
@@ -3297,7 +3297,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 						break;
 					case ADActivity.GAME_TECH:
 						switch(s_techState){
-						case 0:
+						case ADActivity.GAME_TECH_NORMAL:
 							if(ptInRect(X, Y,ADActivity.SOFT_LEFT_RECT)){
 								s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 							}
@@ -3314,7 +3314,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								setGameState(ADActivity.IN_AISHOP);
 							}
 							break;
-						case 1:
+						case ADActivity.GAME_TECH_UP:
 							if(ptInRect(X, Y, rect_techshi)){
 								s_sellPlant=true;
 								// The first tap selects an answer, a second tap on the same answer
@@ -3330,8 +3330,8 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								}
 							}							
 							break;
-						case 2:
-						case 3:
+						case ADActivity.GAME_TECH_NO:
+						case ADActivity.GAME_TECH_MAX:
 							s_allKey[ADActivity.GKEY_FIRE]=true;
 							break;
 						}
@@ -3352,7 +3352,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							s_allKey[ADActivity.GKEY_SOFTLEFT]=true;
 						}
 						switch(s_farmState){
-						case 0:{
+						case ADActivity.FARM_STATE_NORMAL:{
 							// Offsets align the touch with the plot grid: cells are
 							// FARM_HAND_OFF_X+10 wide and FARM_HAND_OFF_Y-4 tall, three per row,
 							// index = column + row*3, and only 0..11 are plots.
@@ -3376,7 +3376,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 							}
 							
 							break;}
-						case 1:
+						case ADActivity.FARM_STATE_BUY:
 							if(ptInRect(X, Y, rect_buy)){
 								s_allKey[ADActivity.GKEY_FIRE]=true;
 							}
@@ -3387,7 +3387,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								s_allKey[ADActivity.GKEY_LEFT]=true;
 							}
 							break;
-						case 2:
+						case ADActivity.FARM_STATE_SELL:
 							if(ptInRect(X, Y, p_sx+5, p_sy+35, 135, 45)){
 								s_sellPlant=true;
 								if(lastsell==s_sellPlant){
@@ -3403,7 +3403,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 								}
 							}
 							break;
-						case 3:
+						case ADActivity.FARM_STATE_NOMONEY:
 							s_allKey[ADActivity.GKEY_FIRE]=true;
 							break;
 						}
