@@ -78,7 +78,7 @@ public class ADUI {
 		if(t<time)return;
 		g.setColor(color);
 		for(int i=0;i<lines;i++)
-			g.drawString(str.substring(i*n,Math.min(str.length(),i*n+n)),x+off,y+off+i*lh,20);
+			g.drawString(str.substring(i*n,Math.min(str.length(),i*n+n)),x+off,y+off+i*lh,ADActivity.ANCHOR_LT);
 	}
 	/**
 	 * Screen transition on frame timer timer: a grid of SCREEN_ALPHA_SIZE squares with img
@@ -98,7 +98,7 @@ public class ADUI {
 			g.drawColor(ADActivity.SCREEN_ALPHA_COLOR0);
 		}
 		g.setClip(0,0,ADActivity.SCREEN_WIDTH,ADActivity.SCREEN_HEIGHT);
-		g.drawImage(img,ADActivity.SCREEN_WIDTH_HALF,ADActivity.SCREEN_HEIGHT_HALF,3);
+		g.drawImage(img,ADActivity.SCREEN_WIDTH_HALF,ADActivity.SCREEN_HEIGHT_HALF,ADActivity.ANCHOR_VH);
 		return end;
 	}
 	/** The slide-up dialog panel. */

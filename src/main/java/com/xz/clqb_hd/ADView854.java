@@ -1245,7 +1245,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					if(!ADActivity.is_activate_game&&s_level+1>=5){
 						end_upLevel();
 						ADActivity.is_youxizhong=true;
-						myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
+						myhandler.sendEmptyMessage(1);
 					}
 				}
 				
@@ -1594,9 +1594,9 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 									is_draw_norecord=true;
 								}else{
 									if(!ADActivity.is_activate_game&&s_level>=5){
-										myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
+										myhandler.sendEmptyMessage(1);
 									}else
-										setGameState(ADActivity.GAME_LOAD_INGAME);
+										setGameState(21);
 								}
 							}
 							
@@ -2407,10 +2407,10 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 					setGameState(ADActivity.GAME_LOAD_INGAME_FIRST);
 				else{
 					if(!ADActivity.is_activate_game&&s_level>=5){
-						myhandler.sendEmptyMessage(ADActivity.ACTIVATE_GAME);
+						myhandler.sendEmptyMessage(1);
 					}
 					else
-				setGameState(ADActivity.GAME_LOAD_INGAME);}
+				setGameState(21);}
 				releaseAllKey();
 			}else if(checkKeyPress(ADActivity.GKEY_SOFTRIGHT)){
 				setGameState(ADActivity.GAME_MENU);
