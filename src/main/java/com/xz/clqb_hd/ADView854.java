@@ -766,7 +766,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				case 3://面包不足
 					drawAni_Head(g);
 					g.setClip(0, 0, ADActivity.SCREEN_WIDTH, ADActivity.SCREEN_HEIGHT);
-					ADUI.drawStrWithRect(g, "我是铁，不是钢，没面包，不上场。", -16777216, ADActivity.SCREEN_WIDTH_HALF-40, ADActivity.SCREEN_HEIGHT_HALF-40, 4, 1, 3, ADActivity.UI_RECT_OPENTIME_FAST);
+					ADUI.drawStrWithRect(g, ADActivity.NOMONEY, -16777216, ADActivity.SCREEN_WIDTH_HALF-40, ADActivity.SCREEN_HEIGHT_HALF-40, 4, ADActivity.UI_RECT_MOVEFLAG_LR, 3, ADActivity.UI_RECT_OPENTIME_FAST);
 					break;
 				}
 				if(checkKeyPress(ADActivity.GKEY_LEFT)){
