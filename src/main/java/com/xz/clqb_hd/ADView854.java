@@ -1562,7 +1562,7 @@ public class ADView854 extends SurfaceView implements SurfaceHolder.Callback,Run
 				g.drawImage(bit_record, ADActivity.SCREEN_WIDTH_HALF-(bit_record.getWidth()>>1), ADActivity.SCREEN_HEIGHT_HALF-(bit_record.getHeight()>>1));
 			}
 			else{
-					// Menu input is taken only while timer 0 reads 0 or less; setGameState(ADActivity.GAME_MENU)
+					// Menu input is taken only while timer 0 reads 0 or less; setGameState(3)
 					// stops it on entry.
 					if(getTime(0)<=0){
 					if(checkKeyPress(ADActivity.GKEY_LEFT)){
